@@ -1,0 +1,18 @@
+package ru.quateria.cabinet.shop;
+
+/**
+ * Holds a category name, fixed once constructed.
+ */
+public class ShopCategories {
+
+    private final String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public ShopCategories(String name) {
+        this.name = name;
+    }
+
+}

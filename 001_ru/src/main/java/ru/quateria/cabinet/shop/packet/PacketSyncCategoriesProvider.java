@@ -1,0 +1,44 @@
+package ru.quateria.cabinet.shop.packet;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+@PacketProviderMark
+public class PacketSyncCategoriesProvider implements IPacketProvider {
+
+    private static final String MOD_ID = decrypt("", "");
+
+    @Override
+    public String modid() {
+        return MOD_ID;
+    }
+
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return PacketSyncCategories.class;
+    }
+
+    // DES-decrypts a Base64 string with a key derived from the digest of the given key text
+    private static String decrypt(String encoded, String key) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("")
+                    .digest(key.getBytes(StandardCharsets.UTF_8)), 8), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder()
+                    .decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

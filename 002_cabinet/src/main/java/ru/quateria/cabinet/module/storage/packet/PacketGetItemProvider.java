@@ -1,0 +1,22 @@
+package ru.quateria.cabinet.module.storage.packet;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Tells the networking library that PacketGetItem belongs to the "cabinet" mod id.
+ */
+@PacketProviderMark
+public class PacketGetItemProvider implements IPacketProvider {
+
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return PacketGetItem.class;
+    }
+
+    @Override
+    public String modid() {
+        return "cabinet";
+    }
+}

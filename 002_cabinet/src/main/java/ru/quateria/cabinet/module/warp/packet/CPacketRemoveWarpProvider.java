@@ -1,0 +1,22 @@
+package ru.quateria.cabinet.module.warp.packet;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers CPacketRemoveWarp under mod id "cabinet"; the cast through raw Class changes nothing
+ * at runtime.
+ */
+@PacketProviderMark
+public class CPacketRemoveWarpProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return (Class<? extends IByteBufSerializable>) (Class) CPacketRemoveWarp.class;
+    }
+
+    @Override
+    public String modid() {
+        return "cabinet";
+    }
+}

@@ -1,0 +1,20 @@
+package ru.quateria.cabinet.module.warp.packet;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers CPacketUpdateView with the networking library under the "cabinet" mod id.
+ */
+@PacketProviderMark
+public class CPacketUpdateViewProvider implements IPacketProvider {
+
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return CPacketUpdateView.class;
+    }
+
+    public String modid() {
+        return "cabinet";
+    }
+}
