@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.kit;
+package ru.quateria.cabinet.module.kit;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.cases.packet;
+package ru.quateria.cabinet.module.cases.packet;
 
 import hohserg.elegant.networking.api.ElegantPacket;
 import hohserg.elegant.networking.api.ServerToClientPacket;
@@ -18,8 +18,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 
 import ru.ralnerix.cutter.invoke.Invoke;
-import ru.quateria.cabinet.cases.client.CaseClientHandler;
-import ru.quateria.cabinet.cases.client.gui.GuiModuleCase;
+import ru.quateria.cabinet.module.cases.client.CaseClientHandler;
+import ru.quateria.cabinet.module.cases.client.gui.GuiModuleCase;
 import ru.quateria.cabinet.gui.GuiCore;
 
 @ElegantPacket

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.packet;
+package ru.quateria.cabinet.module.warp.packet;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -17,7 +17,7 @@ import net.minecraft.client.Minecraft;
 
 import ru.ralnerix.cutter.invoke.Invoke;
 import ru.quateria.cabinet.gui.GuiCore;
-import ru.quateria.cabinet.warp.gui.GuiWarp;
+import ru.quateria.cabinet.module.warp.gui.GuiWarp;
 
 @ElegantPacket
 public final class CPacketOpenGui implements ServerToClientPacket

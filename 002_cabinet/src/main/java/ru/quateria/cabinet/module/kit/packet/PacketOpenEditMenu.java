@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.kit.packet;
+package ru.quateria.cabinet.module.kit.packet;
 
 import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.api.ElegantPacket;

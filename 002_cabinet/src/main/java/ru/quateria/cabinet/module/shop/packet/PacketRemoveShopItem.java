@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.shop.packet;
+package ru.quateria.cabinet.module.shop.packet;
 
 import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.api.ElegantPacket;

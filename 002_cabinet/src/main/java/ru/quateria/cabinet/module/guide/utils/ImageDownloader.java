@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.guide.utils;
+package ru.quateria.cabinet.module.guide.utils;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;

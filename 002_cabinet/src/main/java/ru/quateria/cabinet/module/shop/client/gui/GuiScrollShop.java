@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.shop.client.gui;
+package ru.quateria.cabinet.module.shop.client.gui;
 
 import ru.quateria.Utils.gui.drawmodule.AnimationHelper;
 import ru.quateria.Utils.gui.drawmodule.GuiUtils;

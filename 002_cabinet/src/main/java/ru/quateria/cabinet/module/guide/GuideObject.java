@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.guide;
+package ru.quateria.cabinet.module.guide;
 
 import ru.quateria.Utils.config.Configurable;
 

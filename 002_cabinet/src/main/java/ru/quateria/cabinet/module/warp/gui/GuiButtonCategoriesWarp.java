@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.gui;
+package ru.quateria.cabinet.module.warp.gui;
 
 import ru.quateria.Utils.CustomFont.CustomFontRenderer;
 import ru.quateria.Utils.gui.drawmodule.GuiDrawUtils;

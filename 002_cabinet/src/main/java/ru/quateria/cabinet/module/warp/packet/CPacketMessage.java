@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.packet;
+package ru.quateria.cabinet.module.warp.packet;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -19,8 +19,8 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ChatComponentText;
 
 import ru.ralnerix.cutter.invoke.Invoke;
-import ru.quateria.cabinet.warp.data.MessageType;
-import ru.quateria.cabinet.warp.gui.GuiWarp;
+import ru.quateria.cabinet.module.warp.data.MessageType;
+import ru.quateria.cabinet.module.warp.gui.GuiWarp;
 
 @ElegantPacket
 public final class CPacketMessage implements ServerToClientPacket {

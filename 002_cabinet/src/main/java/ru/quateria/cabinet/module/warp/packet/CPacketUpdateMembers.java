@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.packet;
+package ru.quateria.cabinet.module.warp.packet;
 
 import hohserg.elegant.networking.api.ElegantPacket;
 import hohserg.elegant.networking.api.ServerToClientPacket;
@@ -13,7 +13,7 @@ import lombok.ToString;
 import net.minecraft.client.Minecraft;
 
 import ru.ralnerix.cutter.invoke.Invoke;
-import ru.quateria.cabinet.warp.event.WarpClientHanlder;
+import ru.quateria.cabinet.module.warp.event.WarpClientHanlder;
 
 @ElegantPacket
 @RequiredArgsConstructor

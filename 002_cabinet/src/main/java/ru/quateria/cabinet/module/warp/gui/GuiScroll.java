@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.gui;
+package ru.quateria.cabinet.module.warp.gui;
 
 import ru.quateria.Utils.gui.drawmodule.AnimationHelper;
 import ru.quateria.Utils.gui.drawmodule.GuiUtils;

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.group.packet;
+package ru.quateria.cabinet.module.group.packet;
 
 import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.api.ElegantPacket;

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.shop;
+package ru.quateria.cabinet.module.shop;
 
 /**
  * Holds a category name, fixed once constructed.

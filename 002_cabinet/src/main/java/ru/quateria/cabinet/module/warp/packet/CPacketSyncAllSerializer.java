@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.packet;
+package ru.quateria.cabinet.module.warp.packet;
 
 import hohserg.elegant.networking.impl.ISerializer;
 import hohserg.elegant.networking.impl.SerializerMark;
@@ -8,8 +8,8 @@ import io.netty.buffer.ByteBuf;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import ru.quateria.cabinet.warp.data.WarpClient;
-import ru.quateria.cabinet.warp.data.WarpType;
+import ru.quateria.cabinet.module.warp.data.WarpClient;
+import ru.quateria.cabinet.module.warp.data.WarpType;
 
 @SerializerMark(packetClass = CPacketSyncAll.class)
 public class CPacketSyncAllSerializer implements ISerializer<CPacketSyncAll> {

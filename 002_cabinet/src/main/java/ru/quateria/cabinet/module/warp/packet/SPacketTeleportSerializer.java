@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.packet;
+package ru.quateria.cabinet.module.warp.packet;
 
 import hohserg.elegant.networking.impl.ISerializer;
 import hohserg.elegant.networking.impl.SerializerMark;

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.warp.packet;
+package ru.quateria.cabinet.module.warp.packet;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -17,9 +17,9 @@ import javax.crypto.spec.SecretKeySpec;
 import net.minecraft.client.Minecraft;
 
 import ru.ralnerix.cutter.invoke.Invoke;
-import ru.quateria.cabinet.warp.data.WarpClient;
-import ru.quateria.cabinet.warp.event.WarpClientHanlder;
-import ru.quateria.cabinet.warp.gui.GuiWarp;
+import ru.quateria.cabinet.module.warp.data.WarpClient;
+import ru.quateria.cabinet.module.warp.event.WarpClientHanlder;
+import ru.quateria.cabinet.module.warp.gui.GuiWarp;
 
 @ElegantPacket
 public final class CPacketRemoveWarp implements ServerToClientPacket {

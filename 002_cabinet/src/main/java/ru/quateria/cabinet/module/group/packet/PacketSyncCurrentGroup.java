@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.group.packet;
+package ru.quateria.cabinet.module.group.packet;
 
 import hohserg.elegant.networking.api.ElegantPacket;
 import hohserg.elegant.networking.api.ServerToClientPacket;
@@ -8,7 +8,7 @@ import lombok.Value;
 import net.minecraft.client.Minecraft;
 
 import ru.ralnerix.cutter.invoke.Invoke;
-import ru.quateria.cabinet.group.client.GroupClientHandler;
+import ru.quateria.cabinet.module.group.client.GroupClientHandler;
 
 @ElegantPacket
 @Value

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.reward.packet;
+package ru.quateria.cabinet.module.reward.packet;
 
 import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.api.ElegantPacket;

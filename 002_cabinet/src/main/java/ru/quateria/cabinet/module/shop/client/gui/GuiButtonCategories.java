@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.shop.client.gui;
+package ru.quateria.cabinet.module.shop.client.gui;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.kit;
+package ru.quateria.cabinet.module.kit;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package ru.quateria.cabinet.shop.client;
+package ru.quateria.cabinet.module.shop.client;
 
 import codechicken.nei.guihook.GuiContainerManager;
 import codechicken.nei.guihook.IContainerInputHandler;
@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 
 import org.lwjgl.input.Keyboard;
 
-import ru.quateria.cabinet.shop.client.gui.GuiShopEditor;
+import ru.quateria.cabinet.module.shop.client.gui.GuiShopEditor;
 
 /**
  * NEI input hook. Every method except lastKeyTyped returns false or does nothing, so clicks,
