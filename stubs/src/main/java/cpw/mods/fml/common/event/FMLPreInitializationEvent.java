@@ -1,0 +1,5 @@
+// A stand-in for Forge Mod Loader (FML) for 1.7.10: cpw.mods.fml.common.event.FMLPreInitializationEvent. Only the members the cabinet mod calls.
+package cpw.mods.fml.common.event;
+
+public class FMLPreInitializationEvent {
+}

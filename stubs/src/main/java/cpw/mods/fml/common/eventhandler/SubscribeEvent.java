@@ -1,0 +1,12 @@
+// A stand-in for Forge Mod Loader (FML) for 1.7.10: cpw.mods.fml.common.eventhandler.SubscribeEvent.
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}

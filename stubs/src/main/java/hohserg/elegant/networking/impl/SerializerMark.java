@@ -1,0 +1,9 @@
+// A replacement for the ElegantNetworking packet library: hohserg.elegant.networking.impl.SerializerMark. Only the members the cabinet mod calls.
+package hohserg.elegant.networking.impl;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SerializerMark {
+}

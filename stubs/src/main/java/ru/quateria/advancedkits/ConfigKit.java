@@ -1,0 +1,5 @@
+// A stand-in for the AdvancedKits mod: ru.quateria.advancedkits.ConfigKit. Only the members the cabinet mod calls.
+package ru.quateria.advancedkits;
+
+public class ConfigKit {
+}

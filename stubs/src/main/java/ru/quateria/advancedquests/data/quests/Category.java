@@ -1,0 +1,5 @@
+// A stand-in for the AdvancedQuests mod: ru.quateria.advancedquests.data.quests.Category. Only the members the cabinet mod calls.
+package ru.quateria.advancedquests.data.quests;
+
+public class Category {
+}
