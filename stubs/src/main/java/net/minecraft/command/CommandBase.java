@@ -1,5 +1,13 @@
-// A stand-in for Minecraft 1.7.10: net.minecraft.command.CommandBase. Only the members the cabinet mod calls.
+// A stand-in for Minecraft 1.7.10: net.minecraft.command.CommandBase.
 package net.minecraft.command;
 
-public class CommandBase {
+public abstract class CommandBase implements ICommand {
+    public int func_82362_a() {
+        return 4;
+    }
+
+    @Override
+    public boolean func_71519_b(ICommandSender sender) {
+        return false;
+    }
 }

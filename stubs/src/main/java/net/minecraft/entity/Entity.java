@@ -1,6 +1,7 @@
 // A stand-in for Minecraft 1.7.10: net.minecraft.entity.Entity. Only what the cabinet mod and the host stand-in use.
 package net.minecraft.entity;
 
+import net.minecraft.crash.CrashReportCategory;
 import net.minecraft.world.World;
 
 public class Entity {
@@ -11,5 +12,9 @@ public class Entity {
 
     public Entity(World world) {
         this.field_70170_p = world;
+    }
+
+    public void func_85029_a(CrashReportCategory category) {
+        category.func_71507_a("Entity Type", getClass().getSimpleName());
     }
 }

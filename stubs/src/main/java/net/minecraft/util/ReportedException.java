@@ -1,5 +1,17 @@
-// A stand-in for Minecraft 1.7.10: net.minecraft.util.ReportedException. Only the members the cabinet mod calls.
+// A stand-in for Minecraft 1.7.10: net.minecraft.util.ReportedException, an exception carrying a crash report.
 package net.minecraft.util;
 
-public class ReportedException {
+import net.minecraft.crash.CrashReport;
+
+public class ReportedException extends RuntimeException {
+    private final CrashReport report;
+
+    public ReportedException(CrashReport report) {
+        super(report.toString(), report.func_71505_b());
+        this.report = report;
+    }
+
+    public CrashReport func_71575_a() {
+        return report;
+    }
 }

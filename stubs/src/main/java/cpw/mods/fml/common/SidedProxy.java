@@ -1,9 +1,15 @@
-// A stand-in for Forge Mod Loader (FML) for 1.7.10: cpw.mods.fml.common.SidedProxy. Only the members the cabinet mod calls.
+// A stand-in for Forge Mod Loader (FML) for 1.7.10: cpw.mods.fml.common.SidedProxy.
 package cpw.mods.fml.common;
 
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
 public @interface SidedProxy {
+    String clientSide() default "";
+
+    String serverSide() default "";
 }

@@ -1,5 +1,5 @@
-// A stand-in for Minecraft 1.7.10: net.minecraft.client.gui.GuiMainMenu. Only the members the cabinet mod calls.
+// A stand-in for Minecraft 1.7.10: net.minecraft.client.gui.GuiMainMenu, the title screen.
 package net.minecraft.client.gui;
 
-public class GuiMainMenu {
+public class GuiMainMenu extends GuiScreen {
 }

@@ -1,5 +1,13 @@
-// A stand-in for Minecraft 1.7.10: net.minecraft.client.renderer.OpenGlHelper. Only the members the cabinet mod calls.
+// A stand-in for Minecraft 1.7.10: net.minecraft.client.renderer.OpenGlHelper. Draws nothing.
 package net.minecraft.client.renderer;
 
 public class OpenGlHelper {
+    public static int field_77478_a = 33984;
+    public static int field_77476_b = 33985;
+
+    public static void func_77473_a(int texture) {
+    }
+
+    public static void func_148821_a(int srcRgb, int dstRgb, int srcAlpha, int dstAlpha) {
+    }
 }
