@@ -1,5 +1,10 @@
-// A replacement for the ElegantNetworking packet library: hohserg.elegant.networking.api.ServerToClientPacket. Only the members the cabinet mod calls.
+// A replacement for the ElegantNetworking packet library: hohserg.elegant.networking.api.ServerToClientPacket, a packet the server
+// sends. The stand-in server's Network.sendToClient(packet) writes it with its serializer to a ByteBuf; the client reads
+// it back and calls onReceive with Minecraft.func_71410_x().
 package hohserg.elegant.networking.api;
 
-public interface ServerToClientPacket {
+import net.minecraft.client.Minecraft;
+
+public interface ServerToClientPacket extends IByteBufSerializable {
+    void onReceive(Minecraft minecraft);
 }

@@ -1,0 +1,188 @@
+// A replacement for the ElegantNetworking packet library's registry and connection, with a stand-in server at its other end.
+// Entry points:
+// - registerPackets(packageToScan): the host start calls it during the mod's init; it finds the @PacketProviderMark and
+//   @SerializerMark classes under that package on the classpath (directories and jars) and registers each provider's
+//   packet class under its modid with the serializer marked for it (ids in modid, then packet class name order).
+// - connect(playerName): the host start calls it when the client's player joins; the stand-in server then talks to an
+//   EntityPlayerMP of that name (serverPlayer()).
+// - sendToServer(packet), called by ClientToServerPacket.sendToServer(): the packet is written to a ByteBuf as its id
+//   (int) and its serializer's bytes; the stand-in server reads it back, logs it (log4j, logger "ElegantNetworking"),
+//   adds it to serverReceived and calls onReceive(serverPlayer()).
+// - sendToClient(packet): the stand-in server sends a ServerToClientPacket the same way; the client reads it back and
+//   calls onReceive(Minecraft.func_71410_x()).
+package hohserg.elegant.networking.impl;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.api.ServerToClientPacket;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.io.IOException;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class Network {
+    private static final Logger LOGGER = LogManager.getLogger("ElegantNetworking");
+    /** Every packet the stand-in server received, oldest first. */
+    public static final List<ClientToServerPacket> serverReceived = new CopyOnWriteArrayList<>();
+    /** The registered packets by "modid:packet class name"; a packet's id is its index here. */
+    private static final TreeMap<String, Registration> registered = new TreeMap<>();
+    private static final List<Registration> byId = new ArrayList<>();
+    private static final Map<Class<?>, Registration> byClass = new HashMap<>();
+    private static EntityPlayerMP serverPlayer;
+
+    private static class Registration {
+        final Class<?> packetClass;
+        final ISerializer<IByteBufSerializable> serializer;
+        int id;
+
+        Registration(Class<?> packetClass, ISerializer<IByteBufSerializable> serializer) {
+            this.packetClass = packetClass;
+            this.serializer = serializer;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized void registerPackets(String packageToScan) {
+        List<IPacketProvider> providers = new ArrayList<>();
+        Map<Class<?>, ISerializer<IByteBufSerializable>> serializers = new HashMap<>();
+        try {
+            for (Class<?> type : classesIn(packageToScan)) {
+                if (type.isAnnotationPresent(PacketProviderMark.class)) {
+                    providers.add((IPacketProvider) type.getDeclaredConstructor().newInstance());
+                }
+                SerializerMark mark = type.getAnnotation(SerializerMark.class);
+                if (mark != null) {
+                    serializers.put(mark.packetClass(), (ISerializer<IByteBufSerializable>) type.getDeclaredConstructor().newInstance());
+                }
+            }
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot register the packets in " + packageToScan, e);
+        }
+        for (IPacketProvider provider : providers) {
+            Class<?> packetClass = provider.getPacketClass();
+            ISerializer<IByteBufSerializable> serializer = serializers.get(packetClass);
+            if (serializer == null) {
+                throw new IllegalStateException("No @SerializerMark serializer for " + packetClass.getName());
+            }
+            Registration registration = new Registration(packetClass, serializer);
+            registered.put(provider.modid() + ":" + packetClass.getName(), registration);
+            byClass.put(packetClass, registration);
+        }
+        byId.clear();
+        for (Registration registration : registered.values()) {
+            registration.id = byId.size();
+            byId.add(registration);
+        }
+        LOGGER.info("Registered {} packets from {}", providers.size(), packageToScan);
+    }
+
+    /** The server's side of the client's player, named as it joined. */
+    public static synchronized void connect(String playerName) {
+        serverPlayer = new EntityPlayerMP(new World(), playerName);
+    }
+
+    public static synchronized EntityPlayerMP serverPlayer() {
+        return serverPlayer;
+    }
+
+    public static void sendToServer(ClientToServerPacket packet) {
+        EntityPlayerMP player = serverPlayer();
+        if (player == null) {
+            throw new IllegalStateException("No player is connected to the server");
+        }
+        ByteBuf bytes = write(packet);
+        int size = bytes.readableBytes();
+        ClientToServerPacket received = (ClientToServerPacket) read(bytes);
+        LOGGER.info("Server received {} ({} bytes) from {}", received, size, player.func_70005_c_());
+        serverReceived.add(received);
+        received.onReceive(player);
+    }
+
+    public static void sendToClient(ServerToClientPacket packet) {
+        ((ServerToClientPacket) read(write(packet))).onReceive(Minecraft.func_71410_x());
+    }
+
+    private static synchronized Registration registration(Class<?> packetClass) {
+        Registration registration = byClass.get(packetClass);
+        if (registration == null) {
+            throw new IllegalStateException(packetClass.getName() + " is not a registered packet");
+        }
+        return registration;
+    }
+
+    private static ByteBuf write(IByteBufSerializable packet) {
+        Registration registration = registration(packet.getClass());
+        ByteBuf buf = Unpooled.buffer();
+        buf.writeInt(registration.id);
+        registration.serializer.serialize(packet, buf);
+        return buf;
+    }
+
+    private static IByteBufSerializable read(ByteBuf buf) {
+        Registration registration;
+        synchronized (Network.class) {
+            registration = byId.get(buf.readInt());
+        }
+        IByteBufSerializable packet = registration.serializer.unserialize(buf);
+        if (buf.isReadable()) {
+            throw new IllegalStateException(registration.packetClass.getName() + " left " + buf.readableBytes() + " bytes unread");
+        }
+        return packet;
+    }
+
+    /** The classes of a package and its subpackages, loaded without running their static initializers. */
+    private static List<Class<?>> classesIn(String packageName) throws IOException, URISyntaxException, ClassNotFoundException {
+        String path = packageName.replace('.', '/');
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<String> names = new ArrayList<>();
+        for (URL url : Collections.list(loader.getResources(path))) {
+            if (url.getProtocol().equals("jar")) {
+                URLConnection connection = url.openConnection();
+                connection.setUseCaches(false);
+                try (JarFile jar = ((JarURLConnection) connection).getJarFile()) {
+                    for (JarEntry entry : Collections.list(jar.entries())) {
+                        if (entry.getName().startsWith(path + "/") && entry.getName().endsWith(".class")) {
+                            names.add(entry.getName());
+                        }
+                    }
+                }
+            } else {
+                Path root = Paths.get(url.toURI());
+                try (Stream<Path> files = Files.walk(root)) {
+                    files.filter(file -> file.toString().endsWith(".class"))
+                            .forEach(file -> names.add(path + "/" + root.relativize(file).toString().replace('\\', '/')));
+                }
+            }
+        }
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : names) {
+            classes.add(Class.forName(name.substring(0, name.length() - ".class".length()).replace('/', '.'), false, loader));
+        }
+        return classes;
+    }
+}
