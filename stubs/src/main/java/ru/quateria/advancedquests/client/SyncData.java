@@ -1,5 +1,21 @@
-// A stand-in for the AdvancedQuests mod: ru.quateria.advancedquests.client.SyncData. Only the members the cabinet mod calls.
+// A stand-in for the AdvancedQuests mod: ru.quateria.advancedquests.client.SyncData, the player's quest progress that
+// the server synchronises to the client. There is none until the server sends it. Only the members the cabinet mod calls.
 package ru.quateria.advancedquests.client;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
+import ru.quateria.advancedquests.data.player.progression.TaskProgression;
+
 public class SyncData {
+    private static SyncData data;
+    private final Collection<TaskProgression> taskProgressions = new ArrayList<>();
+
+    public static SyncData getData() {
+        return data;
+    }
+
+    public Collection<TaskProgression> getTaskProgressions() {
+        return taskProgressions;
+    }
 }
