@@ -31,7 +31,9 @@ public class GuiScreen extends Gui {
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         for (Object button : new ArrayList<Object>(field_146292_n)) {
-            ((GuiButton) button).func_146112_a(field_146297_k, mouseX, mouseY);
+            if (button instanceof GuiButton) {
+                ((GuiButton) button).func_146112_a(field_146297_k, mouseX, mouseY);
+            }
         }
     }
 
@@ -46,8 +48,8 @@ public class GuiScreen extends Gui {
             return;
         }
         for (Object o : new ArrayList<Object>(field_146292_n)) {
-            GuiButton button = (GuiButton) o;
-            if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {
+            GuiButton button = o instanceof GuiButton ? (GuiButton) o : null;
+            if (button != null && button.func_146116_c(field_146297_k, mouseX, mouseY)) {
                 selectedButton = button;
                 func_146284_a(button);
                 return;
