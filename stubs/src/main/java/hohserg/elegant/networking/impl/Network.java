@@ -127,6 +127,12 @@ public class Network {
         ((ServerToClientPacket) read(write(packet))).onReceive(Minecraft.func_71410_x());
     }
 
+    /** The registered packet class of that simple name (the host's "server" input names packets so). */
+    public static synchronized Class<?> packetClass(String simpleName) {
+        return byClass.keySet().stream().filter(type -> type.getSimpleName().equals(simpleName)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("No registered packet " + simpleName));
+    }
+
     private static synchronized Registration registration(Class<?> packetClass) {
         Registration registration = byClass.get(packetClass);
         if (registration == null) {
