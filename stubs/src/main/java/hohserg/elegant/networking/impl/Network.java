@@ -1,7 +1,7 @@
 // A replacement for the ElegantNetworking packet library's registry and connection, with a stand-in server at its other end.
 // Entry points:
 // - registerPackets(packageToScan): the host start calls it during the mod's init; it finds the @PacketProviderMark and
-//   @SerializerMark classes under that package on the classpath (directories and jars) and registers each provider's
+//   @SerializerMark classes under that package on the classpath (Launch.classesIn) and registers each provider's
 //   packet class under its modid with the serializer marked for it (ids in modid, then packet class name order).
 // - connect(playerName): the host start calls it when the client's player joins; the stand-in server then talks to an
 //   EntityPlayerMP of that name (serverPlayer()).
@@ -19,27 +19,16 @@ import hohserg.elegant.networking.api.ServerToClientPacket;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import java.io.IOException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.launchwrapper.Launch;
 import net.minecraft.world.World;
 
 import org.apache.logging.log4j.LogManager;
@@ -71,7 +60,7 @@ public class Network {
         List<IPacketProvider> providers = new ArrayList<>();
         Map<Class<?>, ISerializer<IByteBufSerializable>> serializers = new HashMap<>();
         try {
-            for (Class<?> type : classesIn(packageToScan)) {
+            for (Class<?> type : Launch.classesIn(packageToScan)) {
                 if (type.isAnnotationPresent(PacketProviderMark.class)) {
                     providers.add((IPacketProvider) type.getDeclaredConstructor().newInstance());
                 }
@@ -80,7 +69,7 @@ public class Network {
                     serializers.put(mark.packetClass(), (ISerializer<IByteBufSerializable>) type.getDeclaredConstructor().newInstance());
                 }
             }
-        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot register the packets in " + packageToScan, e);
         }
         for (IPacketProvider provider : providers) {
@@ -159,36 +148,5 @@ public class Network {
             throw new IllegalStateException(registration.packetClass.getName() + " left " + buf.readableBytes() + " bytes unread");
         }
         return packet;
-    }
-
-    /** The classes of a package and its subpackages, loaded without running their static initializers. */
-    private static List<Class<?>> classesIn(String packageName) throws IOException, URISyntaxException, ClassNotFoundException {
-        String path = packageName.replace('.', '/');
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        List<String> names = new ArrayList<>();
-        for (URL url : Collections.list(loader.getResources(path))) {
-            if (url.getProtocol().equals("jar")) {
-                URLConnection connection = url.openConnection();
-                connection.setUseCaches(false);
-                try (JarFile jar = ((JarURLConnection) connection).getJarFile()) {
-                    for (JarEntry entry : Collections.list(jar.entries())) {
-                        if (entry.getName().startsWith(path + "/") && entry.getName().endsWith(".class")) {
-                            names.add(entry.getName());
-                        }
-                    }
-                }
-            } else {
-                Path root = Paths.get(url.toURI());
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.filter(file -> file.toString().endsWith(".class"))
-                            .forEach(file -> names.add(path + "/" + root.relativize(file).toString().replace('\\', '/')));
-                }
-            }
-        }
-        List<Class<?>> classes = new ArrayList<>();
-        for (String name : names) {
-            classes.add(Class.forName(name.substring(0, name.length() - ".class".length()).replace('/', '.'), false, loader));
-        }
-        return classes;
     }
 }
