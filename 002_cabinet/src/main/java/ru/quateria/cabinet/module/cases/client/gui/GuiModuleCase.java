@@ -157,7 +157,8 @@ public class GuiModuleCase extends GuiModule implements ITooltipGui {
             xCurrent += ScaleGui.get(320);
         }
 
-        shopItemScroll.setScrollTotalHeight(yCurrent);
+        // A last row holding one case still counts as a full row, so every row can be scrolled to.
+        shopItemScroll.setScrollTotalHeight(i == 0 ? yCurrent : yCurrent + ScaleGui.get(250));
         shopItemScroll.setScrollViewHeight(ScaleGui.get(650));
     }
 
@@ -324,6 +325,8 @@ public class GuiModuleCase extends GuiModule implements ITooltipGui {
 
         GuiUtils.glScissorNew((int) getX() + ScaleGui.get(20), (int) getY() + ScaleGui.get(23), ScaleGui.get(658), ScaleGui.get(652), false);
         for (GuiButtonCase screenCase : caseScreens) {
+            // Each case is shifted by the current scroll offset before drawing.
+            screenCase.addYPosition(-shopItemScroll.getScrollAnim());
             screenCase.drawButton(mouseX, mouseY);
         }
         GuiUtils.disableGlScissor();
