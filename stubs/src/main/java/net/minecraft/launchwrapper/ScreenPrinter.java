@@ -1,16 +1,21 @@
 // Part of the host stand-in (see Launch): prints the open screen as text, since there is no window. It gives the
-// screen's class, each visible button, card and module with its label and box (x,y width x height in display pixels),
-// and the text drawn in the last frame with its position.
+// screen's class, each visible button, card (the warp list's rows and the member dialog's player rows too) and module
+// with its label and box (x,y width x height in display pixels), the text drawn in the last frame with its position,
+// the chat lines the player was sent, and a container screen's slots that hold an item, with their boxes.
 package net.minecraft.launchwrapper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.inventory.Slot;
 
 import ru.quateria.Utils.gui.GuiButtonAdvanced;
 import ru.quateria.Utils.gui.GuiButtonNew;
@@ -29,14 +34,20 @@ public class ScreenPrinter {
         for (String text : FontRenderer.drawnText) {
             out.append("  text: ").append(text).append('\n');
         }
+        for (String line : mc.field_71439_g == null ? Collections.<String>emptyList() : mc.field_71439_g.chat) {
+            out.append("  chat: ").append(line).append('\n');
+        }
         return out.toString();
     }
 
     private static void screen(StringBuilder out, GuiScreen screen, String indent) {
+        if (screen instanceof GuiContainer) {
+            slots(out, (GuiContainer) screen, indent);
+        }
         for (Object button : list(screen, "field_146292_n")) {
             button(out, button, indent);
         }
-        for (Object card : list(screen, "guiSmallScreens")) {
+        for (Object card : cards(screen)) {
             GuiSmallScreen small = (GuiSmallScreen) card;
             out.append(indent).append("card ").append(card.getClass().getSimpleName())
                     .append(box(small.xPosition, small.yPosition, small.width, small.height)).append('\n');
@@ -53,6 +64,37 @@ public class ScreenPrinter {
                     screen(out, module, indent + "  ");
                 }
             }
+        }
+    }
+
+    /**
+     * The cards a screen holds: the cabinet's small screens, the warp rows, the member dialog's player rows and the
+     * shop's item cards.
+     */
+    private static List<Object> cards(GuiScreen screen) {
+        List<Object> cards = new ArrayList<>();
+        for (String name : new String[] {"guiSmallScreens", "warpScreens", "screenPlayersLeft", "screenPlayersRight", "shopItems"}) {
+            cards.addAll(list(screen, name));
+        }
+        return cards;
+    }
+
+    /** A container screen's slots that hold an item: the stack and the slot's box. */
+    private static void slots(StringBuilder out, GuiContainer screen, String indent) {
+        try {
+            Field left = GuiContainer.class.getDeclaredField("field_147003_i");
+            Field top = GuiContainer.class.getDeclaredField("field_147009_r");
+            left.setAccessible(true);
+            top.setAccessible(true);
+            for (Object o : screen.field_147002_h.field_75151_b) {
+                Slot slot = (Slot) o;
+                if (slot.func_75211_c() != null) {
+                    out.append(indent).append("slot ").append(slot.func_75211_c()).append(box(left.getInt(screen)
+                            + slot.field_75223_e, top.getInt(screen) + slot.field_75221_f, 16, 16)).append('\n');
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

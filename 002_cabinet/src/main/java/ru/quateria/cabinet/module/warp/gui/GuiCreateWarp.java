@@ -66,7 +66,7 @@ public class GuiCreateWarp extends GuiModule {
         warpTypeButtons.clear();
         FontContainer fontContainer = FontAPI.getFontContainer(ResourceVariables.sansBold, 28);
         GuiButtonCategoriesWarp button = new GuiButtonCategoriesWarp(-1, getX() + ScaleGui.get(821), getY() + ScaleGui.get(111), ScaleGui.get(184), ScaleGui.get(143), "PVP");
-        button.setTexture(WarpResources.private_normal);
+        button.setTexture(WarpResources.pvp_normal);
         button.setXTexturePos(ScaleGui.get(38));
         button.setWTexture(ScaleGui.get(111));
         button.setHTexture(ScaleGui.get(109));
@@ -92,7 +92,7 @@ public class GuiCreateWarp extends GuiModule {
         warpTypeButtons.add(button);
 
         button = new GuiButtonCategoriesWarp(-3, getX() + ScaleGui.get(25), getY() + ScaleGui.get(111), ScaleGui.get(184), ScaleGui.get(143), "Ивент");
-        button.setTexture(WarpResources.pvp_normal);
+        button.setTexture(WarpResources.ivent_normal);
         button.setFont(fontContainer);
         button.setXTexturePos(ScaleGui.get(38));
         button.setWTexture(ScaleGui.get(111));
@@ -118,7 +118,7 @@ public class GuiCreateWarp extends GuiModule {
         warpTypeButtons.add(button);
 
         button = new GuiButtonCategoriesWarp(-5, getX() + ScaleGui.get(423), getY() + ScaleGui.get(111), ScaleGui.get(184), ScaleGui.get(143), "Личные");
-        button.setTexture(WarpResources.ivent_normal);
+        button.setTexture(WarpResources.private_normal);
         button.setFont(fontContainer);
         button.setXTexturePos(ScaleGui.get(38));
         button.setWTexture(ScaleGui.get(111));

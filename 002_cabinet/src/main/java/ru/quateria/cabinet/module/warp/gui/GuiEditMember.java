@@ -163,7 +163,7 @@ public class GuiEditMember extends GuiModule {
         for (String nick : playerNicksLeft) {
             if (nick.equals(warpClient.getOwner()))
                 continue;
-            GuiScreenPlayer screenPlayer = new GuiScreenPlayer(xStart, yStart + yCurrent, ScaleGui.get(466), ScaleGui.get(488));
+            GuiScreenPlayer screenPlayer = new GuiScreenPlayer(xStart, yStart + yCurrent, ScaleGui.get(466), ScaleGui.get(48));
             screenPlayer.parentScreen = this;
             screenPlayer.setName(nick);
             screenPlayer.setTexture(WarpResources.buttonplayer_normal);

@@ -47,6 +47,9 @@ public class GuiEditWarp extends GuiModule
     public void setWarp(WarpClient warpClient)
     {
         this.warpClient = warpClient;
+        // The dialog's init has just filled the set from the warp edited before, so it is
+        // cleared and filled again from this warp's types through the toggles below.
+        warpType.clear();
         // Loops over a separate copy, so the toggles below, which edit warpType, never change the
         // collection being iterated.
         HashSet<WarpType> warpTypes = new HashSet<>(warpClient.getWarpType());

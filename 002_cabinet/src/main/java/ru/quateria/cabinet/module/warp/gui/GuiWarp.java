@@ -501,7 +501,10 @@ public class GuiWarp extends GuiModule {
         super.drawButtons(mx, my, partialTick);
         super.drawModules(mx, my, partialTick);
 
+        // While the timer runs, the message is drawn over everything, centred in the info panel.
         if (messageTimer != 0) {
+            GuiDrawUtils.drawCenteredStringNoXYScale(FontAPI.getFontContainer(ResourceVariables.sansBold, 28), messageBig, getX() + ScaleGui.get(326), getY() + ScaleGui.get(525), 1f, 0xF0C000);
+            GuiDrawUtils.drawCenteredStringNoXYScale(FontAPI.getFontContainer(ResourceVariables.sansRegular, 23), messageSmall, getX() + ScaleGui.get(326), getY() + ScaleGui.get(560), 1f, 0xFFFFFF);
         }
     }
 

@@ -52,12 +52,12 @@ public class GuiWarpScreen extends GuiSmallScreen {
                 // The type is checked again at press time, since setWarp can swap the warp after
                 // the button was built.
                 if (warp.getWarpType().contains(WarpType.PRIVATE)) {
-                    // The module is activated and given this warp before initLeft and initList
-                    // run.
+                    // The module is activated and given this warp before initList and initLeft
+                    // run; initList copies this warp's members, which initLeft lays out.
                     guiWarp.activateModule(guiWarp.moduleEditMember);
                     guiWarp.moduleEditMember.setWarpClient(warp);
-                    guiWarp.moduleEditMember.initLeft();
                     guiWarp.moduleEditMember.initList();
+                    guiWarp.moduleEditMember.initLeft();
                 }
             });
             buttonList.add(buttonAdd);

@@ -17,6 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 import net.minecraft.client.Minecraft;
 
 import ru.ralnerix.cutter.invoke.Invoke;
+import ru.quateria.cabinet.gui.GuiCore;
 import ru.quateria.cabinet.module.warp.data.WarpClient;
 import ru.quateria.cabinet.module.warp.event.WarpClientHanlder;
 import ru.quateria.cabinet.module.warp.gui.GuiWarp;
@@ -81,8 +82,9 @@ public final class CPacketRemoveWarp implements ServerToClientPacket {
                 }
             }
             WarpClientHanlder.warpClientArrayList.remove(finded);
-            if (minecraft.field_71462_r instanceof GuiWarp) {
-                minecraft.field_71462_r.func_73866_w_();
+            // The warps tab lives inside GuiCore: it is rebuilt when it is the active module.
+            if (minecraft.field_71462_r instanceof GuiCore && ((GuiCore) minecraft.field_71462_r).getActiveModule() instanceof GuiWarp) {
+                ((GuiCore) minecraft.field_71462_r).activateModule(((GuiCore) minecraft.field_71462_r).guiWarpModule);
             }
         });
     }
