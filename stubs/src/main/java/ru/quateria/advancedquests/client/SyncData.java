@@ -1,5 +1,6 @@
 // A stand-in for the AdvancedQuests mod: ru.quateria.advancedquests.client.SyncData, the player's quest progress that
-// the server synchronises to the client. There is none until the server sends it. Only the members the cabinet mod calls.
+// the server synchronises to the client. There is none until the server sends it (setData stands for that sync).
+// Only the members the cabinet mod calls.
 package ru.quateria.advancedquests.client;
 
 import java.util.ArrayList;
@@ -13,6 +14,10 @@ public class SyncData {
 
     public static SyncData getData() {
         return data;
+    }
+
+    public static void setData(SyncData synced) {
+        data = synced;
     }
 
     public Collection<TaskProgression> getTaskProgressions() {

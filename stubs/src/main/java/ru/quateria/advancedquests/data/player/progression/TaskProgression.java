@@ -3,7 +3,11 @@
 package ru.quateria.advancedquests.data.player.progression;
 
 public class TaskProgression {
-    private boolean complete;
+    private final boolean complete;
+
+    public TaskProgression(boolean complete) {
+        this.complete = complete;
+    }
 
     public boolean isComplete() {
         return complete;
