@@ -1,7 +1,7 @@
 // Part of the host stand-in (see Launch): prints the open screen as text, since there is no window. It gives the
-// screen's class, each visible button, card (the warp list's rows and the member dialog's player rows too) and module
-// with its label and box (x,y width x height in display pixels), the text drawn in the last frame with its position,
-// the chat lines the player was sent, and a container screen's slots that hold an item, with their boxes.
+// screen's class, each visible button, card (the warp list's rows, the member dialog's player rows and the kits too)
+// and module with its label and box (x,y width x height in display pixels), the text drawn in the last frame with its
+// position, the chat lines the player was sent, and a container screen's slots that hold an item, with their boxes.
 package net.minecraft.launchwrapper;
 
 import java.lang.reflect.Field;
@@ -68,12 +68,13 @@ public class ScreenPrinter {
     }
 
     /**
-     * The cards a screen holds: the cabinet's small screens, the warp rows, the member dialog's player rows and the
-     * shop's item cards.
+     * The cards a screen holds: the cabinet's small screens, the warp rows, the member dialog's player rows, the
+     * shop's item cards and the kits.
      */
     private static List<Object> cards(GuiScreen screen) {
         List<Object> cards = new ArrayList<>();
-        for (String name : new String[] {"guiSmallScreens", "warpScreens", "screenPlayersLeft", "screenPlayersRight", "shopItems"}) {
+        for (String name : new String[] {"guiSmallScreens", "warpScreens", "screenPlayersLeft", "screenPlayersRight", "shopItems",
+                "kitScreens"}) {
             cards.addAll(list(screen, name));
         }
         return cards;

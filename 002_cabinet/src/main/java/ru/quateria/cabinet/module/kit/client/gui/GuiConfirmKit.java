@@ -13,6 +13,7 @@ import ru.quateria.Utils.gui.drawmodule.ScaleGui;
 import ru.quateria.cabinet.ResourceVariables;
 import ru.quateria.cabinet.gui.GuiButtonAnim;
 import ru.quateria.cabinet.module.kit.Kit;
+import ru.quateria.cabinet.module.kit.packet.PacketKitBuyToServer;
 
 /**
  * Confirmation overlay for buying a kit. setKit must be called before it is drawn, because drawing
@@ -35,9 +36,9 @@ public class GuiConfirmKit extends GuiModule {
         buttonBuy.setColorBackground(0x192B62);
         buttonBuy.setAnimColor(0x26408E);
         buttonBuy.setColorText(0xFFFFFF);
-        // Both buttons only deactivate this module; pressing either one sends nothing.
         buttonBuy.setOnPress(guiButtonAdvanced -> {
             this.setActive(false);
+            new PacketKitBuyToServer(kit.getId()).sendToServer();
         });
         field_146292_n.add(buttonBuy);
 
