@@ -145,7 +145,7 @@ public class GuiGuideModule extends GuiModule {
             }
         }
 
-        shopItemScroll.setScrollTotalHeight(yCurrent);
+        shopItemScroll.setScrollTotalHeight(count == 0 ? yCurrent : yCurrent + ScaleGui.get(332));
         shopItemScroll.setScrollViewHeight(ScaleGui.get(655));
     }
 

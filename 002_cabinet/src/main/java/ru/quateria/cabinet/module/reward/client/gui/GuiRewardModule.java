@@ -110,13 +110,13 @@ public class GuiRewardModule extends GuiModule implements ITooltipGui {
         GuiUtils.drawItemStackIntoGUINew(RewardClientHandler.getInstance().rewardItemHashMap.get(currentVariable * 7).stack, (float) this.getX() + ScaleGui.get(1345), (float) this.getY() + ScaleGui.get(180), (float) ScaleGui.get(20));
         GuiDrawUtils.drawCenteredStringNoXYScale(FontAPI.getFontContainer(ResourceVariables.sansRegular, 35), (currentVariable * 7) + " день", (float) this.getX() + ScaleGui.get(1275) + (ScaleGui.get(450) / 2), (float) this.getY() + ScaleGui.get(557), 1F, 16777215);
 
+        // Drawn after the panels so the buttons appear above them; a hovered day sets toolTipRender.
+        super.drawButtons(mouseX, mouseY, partialTicks);
+
         // Shown only while no child module is active.
         if (toolTipRender != null && this.getActiveModule() == null) {
             toolTipRender.render();
         }
-
-        // Drawn last so the buttons appear above the panels.
-        super.drawButtons(mouseX, mouseY, partialTicks);
     }
 
     @Override

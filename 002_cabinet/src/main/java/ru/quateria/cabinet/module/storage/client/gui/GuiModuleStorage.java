@@ -91,9 +91,9 @@ public class GuiModuleStorage extends GuiModule implements ITooltipGui {
             }
             xCurrent += ScaleGui.get(137);
         }
-        // yCurrent grows only when a row of 9 fills. For example, 9 items give 138 and 5 items
-        // give 0.
-        shopItemScroll.setScrollTotalHeight(yCurrent);
+        // yCurrent grows only when a row of 9 fills, so a last partial row adds its 138 here. For
+        // example, 9 items give 138 and 10 items give 276.
+        shopItemScroll.setScrollTotalHeight(i == 0 ? yCurrent : yCurrent + ScaleGui.get(138));
         shopItemScroll.setScrollViewHeight(ScaleGui.get(540));
     }
 
