@@ -26,8 +26,8 @@ public class GuiButtonSubItem extends GuiButtonAdvanced {
         // The stack is drawn after the button background so it sits on top.
         GuiUtils.drawItemStackIntoGUINew(stack, xPosition + xStack, yPosition + yStack, sizeStack);
         boolean hovered = GuiUtils.isInBox(xPosition, yPosition, width, height, mouseX, mouseY);
-        // The tooltip is shown only once setGuiModuleStorage has been called. Hover uses the full
-        // button box, not just the item area.
+        // The tooltip goes to the screen given by setGuiModuleStorage. Hover uses the full button
+        // box, not just the item area.
         if(hovered && guiModuleStorage != null) {
             guiModuleStorage.setToolTip(stack, mouseX, mouseY);
         }

@@ -166,11 +166,12 @@ public class GuiModuleShop extends GuiModule implements ITooltipGui {
                 GuiScreenShopItem guiShopItemScreen = new GuiScreenShopItem(xStart + xCurrent, yStart + yCurrent, ScaleGui.get(240), ScaleGui.get(317));
                 guiShopItemScreen.setShopItem(shopItem);
                 guiShopItemScreen.setGuiModuleShop(this);
+                guiShopItemScreen.setGuiModuleStorage(this);
                 guiShopItemScreen.initGui();
                 this.shopItems.add(guiShopItemScreen);
                 i++;
-                // Five cards per row, 240x317 on a 255x332 step (15 gap). Only completed rows add
-                // to the height: 7 items give 332 and 10 give 664.
+                // Five cards per row, 240x317 on a 255x332 step (15 gap). A last partial row adds
+                // its height after the loop: 7 items give 664, as do 10.
                 if (i == 5) {
                     xCurrent = 0;
                     yCurrent += ScaleGui.get(332);
@@ -180,7 +181,7 @@ public class GuiModuleShop extends GuiModule implements ITooltipGui {
                 }
             }
         }
-        shopItemScroll.setScrollTotalHeight(yCurrent);
+        shopItemScroll.setScrollTotalHeight(i == 0 ? yCurrent : yCurrent + ScaleGui.get(332));
         shopItemScroll.setScrollViewHeight(ScaleGui.get(655));
     }
 

@@ -125,7 +125,7 @@ public class GuiScreenShopItem extends GuiSmallScreen {
                     GuiUtils.drawImageNew(ResourceVariables.vectorMinus, xCord - ScaleGui.get(2), this.yPosition + ScaleGui.get(270), width + ScaleGui.get(6), ScaleGui.get(24), 1);
 
                     // Only the top 196 (scaled) of the card, the image area, triggers the tooltip.
-                    // It is reached only for discounted items and needs guiModuleStorage set.
+                    // It is reached only for discounted items.
                     boolean hovered = GuiUtils.isInBox(this.xPosition, this.yPosition, this.width, ScaleGui.get(196), x, y);
                     if (hovered && guiModuleStorage != null) {
                         guiModuleStorage.setToolTip(shopItem.getStack(), x, y);

@@ -103,6 +103,7 @@ public class GuiShopEditor extends GuiExtended implements GuiYesNoCallNew, ITool
 
     public void initSubItem(boolean all) {
         subItems.clear();
+        field_146292_n.removeAll(subItemsButtons);
         subItemsButtons.clear();
         float xPos = getCenterX(136);
         float yPos = getCenterY(359);
@@ -129,6 +130,7 @@ public class GuiShopEditor extends GuiExtended implements GuiYesNoCallNew, ITool
             buttonSubItem.setColorBackground(0x1E3886);
             buttonSubItem.setColorHoverBackground(0x007AFF);
             buttonSubItem.setColorActiveBackground(0x007AFF);
+            buttonSubItem.setGuiModuleStorage(this);
             if (all) {
                 buttonSubItem.setActive(true);
                 subItems.add(stack);
@@ -491,7 +493,7 @@ public class GuiShopEditor extends GuiExtended implements GuiYesNoCallNew, ITool
             ((GuiButtonAdvanced) getButtonById(-2004)).setActive(false);
             ((GuiButtonAdvanced) getButtonById(-2003)).setActive(false);
             ((GuiButtonAdvanced) guibutton).setActive(true);
-            timeFormat = "m";
+            timeFormat = "mo";
         }
         if (guibutton.id == 0) {
             GuiButtonAdvanced subButton = ((GuiButtonAdvanced) guibutton);
