@@ -1,10 +1,11 @@
 // Part of the host stand-in (see Launch): prints the open screen as text, since there is no window. It gives the
-// screen's class, each visible button, card (the warp list's rows, the member dialog's player rows and the kits too)
+// screen's class, each visible button, card (a small screen the screen holds in a list, such as the warp rows)
 // and module with its label and box (x,y width x height in display pixels), the text drawn in the last frame with its
 // position, the chat lines the player was sent, and a container screen's slots that hold an item, with their boxes.
 package net.minecraft.launchwrapper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -67,15 +68,19 @@ public class ScreenPrinter {
         }
     }
 
-    /**
-     * The cards a screen holds: the cabinet's small screens, the warp rows, the member dialog's player rows, the
-     * shop's item cards and the kits.
-     */
+    /** The cards a screen holds: the small screens in any of its collection fields. */
     private static List<Object> cards(GuiScreen screen) {
         List<Object> cards = new ArrayList<>();
-        for (String name : new String[] {"guiSmallScreens", "warpScreens", "screenPlayersLeft", "screenPlayersRight", "shopItems",
-                "kitScreens"}) {
-            cards.addAll(list(screen, name));
+        for (Class<?> type = screen.getClass(); type != GuiScreen.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Collection.class.isAssignableFrom(field.getType()) && !Modifier.isStatic(field.getModifiers())) {
+                    for (Object o : list(screen, field.getName())) {
+                        if (o instanceof GuiSmallScreen && cards.stream().noneMatch(card -> card == o)) {
+                            cards.add(o);
+                        }
+                    }
+                }
+            }
         }
         return cards;
     }
