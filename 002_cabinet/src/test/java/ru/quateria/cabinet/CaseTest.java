@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import net.minecraft.init.Items;
@@ -57,11 +56,11 @@ class CaseTest {
     void serverFillsTheCaseTabAndAClickShowsTheCase() {
         openCaseTab(gold(0), caseClient(2, "Iron", 50, 2, item(APPLE, 1, CaseRarity.COMMON)));
         Game.click("button GuiButtonCase", 1);
-        assertEquals(2, count("text: Iron @"), Game.print());
+        assertEquals(2, Game.count("text: Iron @"), Game.print());
         assertTrue(Game.print().contains("text: Доступно кейсов: 2 @"), Game.print());
 
         Game.click("button GuiButtonCase", 0);
-        assertEquals(2, count("text: Gold @"), Game.print());
+        assertEquals(2, Game.count("text: Gold @"), Game.print());
         assertTrue(Game.print().contains("text: 100 SkyCoin @"), Game.print());
         assertTrue(Game.print().contains("text: 3 @"), Game.print());
         assertEquals(Arrays.asList(APPLE, BOOK), slots().stream().map(s -> s.getStack().getItem().func_77973_b()).collect(Collectors.toList()));
@@ -69,12 +68,12 @@ class CaseTest {
         assertEquals(Arrays.asList(ResourceVariables.rarityRare, ResourceVariables.rarityLegend), backgrounds);
 
         Game.server(new PacketAddCaseSC(caseClient(3, "Stone", 10, 0, item(APPLE, 1, CaseRarity.EPIC))));
-        assertEquals(1, count("text: Stone @"), Game.print());
+        assertEquals(1, Game.count("text: Stone @"), Game.print());
         Game.server(new PacketUpdateCaseSC(caseClient(2, "Iron II", 50, 4, item(APPLE, 1, CaseRarity.COMMON))));
         assertTrue(Game.print().contains("text: Iron II @") && Game.print().contains("text: У вас: 4 @"), Game.print());
         Game.server(new PacketRemoveCaseSC(1));
-        assertEquals(0, count("Gold"), Game.print());
-        assertEquals(2, count("button GuiButtonCase"), Game.print());
+        assertEquals(0, Game.count("Gold"), Game.print());
+        assertEquals(2, Game.count("button GuiButtonCase"), Game.print());
     }
 
     @Test
@@ -82,9 +81,9 @@ class CaseTest {
         openCaseTab(gold(0));
         Game.click("Купить кейс");
         assertTrue(Game.print().contains("text: Подтверждение покупки @"), Game.print());
-        press("\"+\"", 105);
+        Game.press("\"+\"", 105);
         assertTrue(Game.print().contains("text: 10000 @"), Game.print());
-        press("\"-\"", 105);
+        Game.press("\"-\"", 105);
         Game.click("\"Купить\"");
         PacketBuyCaseCS buy = assertInstanceOf(PacketBuyCaseCS.class, Game.received());
         assertEquals(Arrays.asList(1, 1), Arrays.asList(buy.getCaseID(), buy.getAmount()));
@@ -141,12 +140,12 @@ class CaseTest {
             cases[i] = caseClient(i + 1, "Case" + (i + 1), 10, 0, item(APPLE, 1, CaseRarity.COMMON));
         }
         openCaseTab(cases);
-        assertEquals(0, count("text: Case5 @"), Game.print());
+        assertEquals(0, Game.count("text: Case5 @"), Game.print());
 
         Game.input("wheel -1000", "wait 1000");
-        assertEquals(1, count("text: Case5 @"), Game.print());
+        assertEquals(1, Game.count("text: Case5 @"), Game.print());
         Game.click("button GuiButtonCase", 4);
-        assertEquals(2, count("text: Case5 @"), Game.print());
+        assertEquals(2, Game.count("text: Case5 @"), Game.print());
     }
 
     private static CaseClient gold(int amount) {
@@ -170,16 +169,6 @@ class CaseTest {
         Game.server(new PacketOpenSyncCaseMenuSC(new ArrayList<>(Arrays.asList(cases)), true));
         Game.input("key F4");
         Game.click("button GuiButtonCategories", 1);
-    }
-
-    private static void press(String button, int times) {
-        for (int i = 0; i < times; i++) {
-            Game.click(button);
-        }
-    }
-
-    private static int count(String text) {
-        return Game.print().split(Pattern.quote(text), -1).length - 1;
     }
 
     @SuppressWarnings("unchecked")

@@ -62,6 +62,33 @@ public final class Game {
         click(text, 0);
     }
 
+    /** Clicks just inside the n-th (from 0) piece of drawn text that reads so, as where a hint or a label stands. */
+    public static void clickText(String text, int n) {
+        Matcher m = Pattern.compile("text: " + Pattern.quote(text) + " @ (-?\\d+),(-?\\d+)").matcher(print());
+        for (int i = 0; i <= n; i++) {
+            if (!m.find()) {
+                throw new AssertionError("No text \"" + text + "\" on the screen:\n" + print());
+            }
+        }
+        input("click " + (Integer.parseInt(m.group(1)) + 2) + " " + (Integer.parseInt(m.group(2)) + 2));
+    }
+
+    public static void clickText(String text) {
+        clickText(text, 0);
+    }
+
+    /** Clicks the first printed box whose line contains the text, that many times. */
+    public static void press(String text, int times) {
+        for (int i = 0; i < times; i++) {
+            click(text);
+        }
+    }
+
+    /** How often the text stands in the screen print. */
+    public static int count(String text) {
+        return print().split(Pattern.quote(text), -1).length - 1;
+    }
+
     /** The stand-in server sends a packet to the player; one tick follows. */
     public static void server(ServerToClientPacket packet) {
         Network.sendToClient(packet);

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.impl.Network;
 
 import java.util.ArrayList;
@@ -33,10 +32,6 @@ class PacketBytesTest {
     @BeforeAll
     static void connect() {
         Game.start();
-    }
-
-    private static ClientToServerPacket lastReceived() {
-        return Network.serverReceived.get(Network.serverReceived.size() - 1);
     }
 
     @Test
@@ -68,7 +63,7 @@ class PacketBytesTest {
         Item stone = Item.register(1, new Item("stone"));
         new PacketAddShopItem(new ShopItem(12, "blocks", new ItemStack(stone, 64, 0), 15, 1_700_000_000_000L, 300)).sendToServer();
 
-        ShopItem arrived = ((PacketAddShopItem) lastReceived()).getShopItem();
+        ShopItem arrived = ((PacketAddShopItem) Game.received()).getShopItem();
         assertEquals(Arrays.asList(12, "blocks", 15, 1_700_000_000_000L, 300),
                 Arrays.asList(arrived.getId(), arrived.getCategories(), arrived.getSkidka(), arrived.getTimeSkidka(), arrived.getMoneyCost()));
         assertSame(stone, arrived.getStack().func_77973_b());
@@ -80,7 +75,7 @@ class PacketBytesTest {
         SPacketUpdateMember sent = new SPacketUpdateMember(4, new HashSet<>(Arrays.asList("Alex", "Notch", "Стив")));
         sent.sendToServer();
 
-        assertNotSame(sent, lastReceived());
-        assertEquals(sent, lastReceived());
+        assertNotSame(sent, Game.received());
+        assertEquals(sent, Game.received());
     }
 }

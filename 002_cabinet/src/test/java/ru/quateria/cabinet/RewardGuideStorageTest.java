@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.init.Items;
@@ -92,7 +90,7 @@ class RewardGuideStorageTest {
 
         GuiScreen core = Game.screen();
         int sent = Network.serverReceived.size();
-        clickLastText("Открыть");
+        Game.clickText("Открыть", Game.count("text: Открыть @") - 1);
         assertSame(core, Game.screen());
         assertEquals(sent, Network.serverReceived.size());
     }
@@ -107,15 +105,15 @@ class RewardGuideStorageTest {
         Game.server(new PacketAddItemStorage(7, new ItemStack(BOOK, 16, 0)));
         Game.server(new PacketRemoveItemStorage(2));
         assertEquals(new HashSet<>(Arrays.asList(1, 7)), StorageClientHandler.ITEMS.keySet());
-        assertEquals(2, count("button GuiButtonSlot"), Game.print());
+        assertEquals(2, Game.count("button GuiButtonSlot"), Game.print());
         assertTrue(Game.print().contains("text: 16 @"), Game.print());
 
         Game.click("button GuiButtonSlot", 0);
         Game.click("button GuiButtonSlot", 1);
-        assertEquals(2, count("125x125] active"), Game.print());
+        assertEquals(2, Game.count("125x125] active"), Game.print());
         Game.click("Забрать предметы");
         assertEquals(new HashSet<>(Arrays.asList(1, 7)), assertInstanceOf(PacketGetItem.class, Game.received()).getItemIds());
-        assertEquals(0, count("125x125] active"), Game.print());
+        assertEquals(0, Game.count("125x125] active"), Game.print());
     }
 
     @Test
@@ -151,17 +149,4 @@ class RewardGuideStorageTest {
         return assertInstanceOf(module, ((GuiModuleGlav) ((GuiCore) Game.screen()).getActiveModule()).getActiveModule());
     }
 
-    /** Clicks just inside the last place the text was drawn (cards not in the print have no box). */
-    private static void clickLastText(String text) {
-        Matcher m = Pattern.compile("text: " + Pattern.quote(text) + " @ (\\d+),(\\d+)").matcher(Game.print());
-        String at = null;
-        while (m.find()) {
-            at = (Integer.parseInt(m.group(1)) + 1) + " " + (Integer.parseInt(m.group(2)) + 1);
-        }
-        Game.input("click " + at);
-    }
-
-    private static int count(String text) {
-        return Game.print().split(Pattern.quote(text), -1).length - 1;
-    }
-}
+    /** Clicks just inside the last place the text was drawn (cards not in the print have no box). */}

@@ -69,7 +69,7 @@ class ShopTest {
         Game.server(new PacketAddItemClient("Блоки", new ShopItem(12, "Блоки", new ItemStack(WOOL, 64, 2), 0, 0, 500)));
         openShopTab();
         assertEquals(Arrays.asList("Все предметы", "Блоки", "Еда"), labels("GuiButtonNavigate"));
-        assertEquals(12, count("card GuiScreenShopItem"));
+        assertEquals(12, Game.count("card GuiScreenShopItem"));
 
         Game.click("\"Еда\"");
         Game.input("wait 200");
@@ -89,9 +89,9 @@ class ShopTest {
         assertFalse(Game.print().contains("text: 111 @"), Game.print());
         assertTrue(Game.print().contains("text: Яблоко @"), Game.print());
 
-        clickText("Поиск...");
+        Game.clickText("Поиск...");
         Game.input("type яБЛ");
-        assertEquals(1, count("card GuiScreenShopItem"), Game.print());
+        assertEquals(1, Game.count("card GuiScreenShopItem"), Game.print());
         assertTrue(Game.print().contains("button GuiButtonAnim \"230\""), Game.print());
     }
 
@@ -101,10 +101,10 @@ class ShopTest {
         openShopTab();
         Game.click("button GuiButtonAnim \"100\"");
         assertTrue(Game.print().contains("text: Подтверждение покупки @"), Game.print());
-        press("\"+\"", 70);
+        Game.press("\"+\"", 70);
         assertTrue(Game.print().contains("text: 6400 @"), Game.print());
-        press("\"-\"", 70);
-        press("\"+\"", 2);
+        Game.press("\"-\"", 70);
+        Game.press("\"+\"", 2);
         assertTrue(Game.print().contains("text: 300 @"), Game.print());
         Game.click("\"Купить\"");
         PacketBuyShopItem buy = assertInstanceOf(PacketBuyShopItem.class, Game.received());
@@ -129,7 +129,7 @@ class ShopTest {
         assertEquals(Arrays.asList(true, true, false), subtypes());
 
         Game.click("Добавить категорию");
-        clickText("Введите название категории");
+        Game.clickText("Введите название категории");
         Game.input("type Лето");
         Game.click("\"добавить\"");
         assertEquals("Лето", assertInstanceOf(PacketCreateCategories.class, Game.received()).getShopCategories().getName());
@@ -137,11 +137,11 @@ class ShopTest {
         Game.click("\"Лето\"");
 
         Game.click("\"16\"");
-        clickText("Стоимость товара...");
+        Game.clickText("Стоимость товара...");
         Game.input("type 250");
-        clickText("Размер скидки...");
+        Game.clickText("Размер скидки...");
         Game.input("type 10");
-        clickText("Кол-во д/н/м");
+        Game.clickText("Кол-во д/н/м");
         Game.input("type 2");
         Game.click("\"Месяцев\"");
         List<ClientToServerPacket> sent = save("Добавить предмет");
@@ -168,7 +168,7 @@ class ShopTest {
         assertInstanceOf(GuiShopEditor.class, Game.screen());
         assertTrue(Game.print().contains("text: 3 @") && Game.print().contains("text: 100 @"), Game.print());
 
-        clickText("100");
+        Game.clickText("100");
         Game.input("key BACK", "key BACK", "key BACK", "type 120");
         PacketEditShopItem edit = assertInstanceOf(PacketEditShopItem.class, save("Сохранить").get(0));
         assertEquals(Arrays.asList(9, "Еда", 3, 120, "Еда", false), Arrays.asList(edit.getShopItem().getId(),
@@ -192,7 +192,7 @@ class ShopTest {
 
         Game.click("Новая витрина");
         assertEquals(Arrays.asList("summer", "new_promotion"), labels("GuiButtonCategories"));
-        clickText("42:35, 77:10");
+        Game.clickText("42:35, 77:10");
         Game.input("type 42:35");
         Game.click("\"summer\"");
         Game.click("\"Удалить\"");
@@ -234,12 +234,6 @@ class ShopTest {
     }
 
     /** Clicks just inside the start of a text drawn in the last frame, such as a text field's hint. */
-    private static void clickText(String text) {
-        Matcher m = Pattern.compile("text: " + Pattern.quote(text) + " @ (-?\\d+),(-?\\d+)").matcher(Game.print());
-        assertTrue(m.find(), "No text \"" + text + "\" on the screen:\n" + Game.print());
-        Game.input("click " + (Integer.parseInt(m.group(1)) + 2) + " " + (Integer.parseInt(m.group(2)) + 2));
-    }
-
     private static List<Boolean> subtypes() {
         Matcher m = Pattern.compile("button GuiButtonSubItem .*").matcher(Game.print());
         List<Boolean> active = new ArrayList<>();
@@ -265,15 +259,5 @@ class ShopTest {
             xs.add(Integer.parseInt(m.group(1)));
         }
         return xs;
-    }
-
-    private static void press(String button, int times) {
-        for (int i = 0; i < times; i++) {
-            Game.click(button);
-        }
-    }
-
-    private static int count(String text) {
-        return Game.print().split(Pattern.quote(text), -1).length - 1;
     }
 }

@@ -105,7 +105,7 @@ class WarpTest {
         assertEquals(sent, Network.serverReceived.size());
         assertTrue(Game.print().contains("text: Имя не может быть пустым @"), Game.print());
 
-        clickText("введите имя");
+        Game.clickText("введите имя");
         Game.input("type Северная ферма у реки и моря");
         Game.click("Магазин");
         Game.click("PVP");
@@ -129,7 +129,7 @@ class WarpTest {
 
         Game.click("card GuiWarpScreen", 1);
         Game.click("GuiButtonAnim \"\"", 0);
-        clickText("Pit_");
+        Game.clickText("Pit_");
         Game.input("type 2");
         Game.click("Сохранить");
         SPacketUpdateWarp update = (SPacketUpdateWarp) Game.received();
@@ -221,12 +221,6 @@ class WarpTest {
     }
 
     /** Clicks just inside the top left of the drawn text. */
-    private static void clickText(String text) {
-        Matcher m = Pattern.compile("text: " + Pattern.quote(text) + " @ (\\d+),(\\d+)").matcher(Game.print());
-        assertTrue(m.find(), Game.print());
-        Game.input("click " + (Integer.parseInt(m.group(1)) + 2) + " " + (Integer.parseInt(m.group(2)) + 2));
-    }
-
     /** Each type button of the dialog shows the icon of its own type. */
     private static void assertIcons(GuiCreateWarp create) {
         Map<String, ResourceLocation> icons = new HashMap<>();

@@ -8,7 +8,6 @@ public class Slot {
     private final int slotIndex;
     public int field_75223_e;
     public int field_75221_f;
-    public int field_75222_d;
 
     public Slot(IInventory inventory, int index, int x, int y) {
         this.field_75224_c = inventory;

@@ -16,7 +16,6 @@ public class Item {
     private static final Map<Item, Integer> ids = new HashMap<>();
     private static final Map<Block, Item> byBlock = new HashMap<>();
     private final String name;
-    private int maxStackSize = 64;
     private int subtypes = 1;
 
     public Item(String name) {
@@ -46,18 +45,13 @@ public class Item {
         return byBlock.get(block);
     }
 
-    public Item setMaxStackSize(int size) {
-        this.maxStackSize = size;
-        return this;
-    }
-
     public Item setSubtypes(int subtypes) {
         this.subtypes = subtypes;
         return this;
     }
 
     public int func_77639_j() {
-        return maxStackSize;
+        return 64;
     }
 
     public String func_77653_i(ItemStack stack) {

@@ -46,24 +46,8 @@ public final class ItemStack {
         return itemDamage;
     }
 
-    public void func_77964_b(int damage) {
-        this.itemDamage = damage;
-    }
-
     public int func_77976_d() {
         return item.func_77639_j();
-    }
-
-    public boolean func_77942_o() {
-        return field_77990_d != null;
-    }
-
-    public NBTTagCompound func_77978_p() {
-        return field_77990_d;
-    }
-
-    public void func_77982_d(NBTTagCompound tag) {
-        this.field_77990_d = tag;
     }
 
     public ItemStack func_77979_a(int amount) {

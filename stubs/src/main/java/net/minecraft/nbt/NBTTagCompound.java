@@ -1,4 +1,4 @@
-// A stand-in for Minecraft 1.7.10: net.minecraft.nbt.NBTTagCompound: named values (numbers, strings and nested tags).
+// A stand-in for Minecraft 1.7.10: net.minecraft.nbt.NBTTagCompound: named values (byte, short, long, string, nested tags).
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -14,10 +13,6 @@ public class NBTTagCompound extends NBTBase {
     @Override
     public byte func_74732_a() {
         return Constants.TAG_COMPOUND;
-    }
-
-    public Set<String> func_150296_c() {
-        return values.keySet();
     }
 
     public boolean func_74764_b(String key) {
@@ -32,10 +27,6 @@ public class NBTTagCompound extends NBTBase {
         values.put(key, value);
     }
 
-    public void func_74768_a(String key, int value) {
-        values.put(key, value);
-    }
-
     public void func_74777_a(String key, short value) {
         values.put(key, value);
     }
@@ -44,16 +35,8 @@ public class NBTTagCompound extends NBTBase {
         values.put(key, value);
     }
 
-    public void func_74780_a(String key, double value) {
-        values.put(key, value);
-    }
-
     public void func_74778_a(String key, String value) {
         values.put(key, value);
-    }
-
-    public void func_74757_a(String key, boolean value) {
-        values.put(key, (byte) (value ? 1 : 0));
     }
 
     private Number number(String key) {
@@ -65,24 +48,12 @@ public class NBTTagCompound extends NBTBase {
         return number(key).longValue();
     }
 
-    public int func_74762_e(String key) {
-        return number(key).intValue();
-    }
-
     public short func_74765_d(String key) {
         return number(key).shortValue();
     }
 
     public byte func_74771_c(String key) {
         return number(key).byteValue();
-    }
-
-    public double func_74769_h(String key) {
-        return number(key).doubleValue();
-    }
-
-    public boolean func_74767_n(String key) {
-        return func_74771_c(key) != 0;
     }
 
     public String func_74779_i(String key) {
@@ -115,15 +86,9 @@ public class NBTTagCompound extends NBTBase {
             } else if (value instanceof Short) {
                 out.writeByte(2);
                 out.writeShort((Short) value);
-            } else if (value instanceof Integer) {
-                out.writeByte(3);
-                out.writeInt((Integer) value);
             } else if (value instanceof Long) {
                 out.writeByte(4);
                 out.writeLong((Long) value);
-            } else if (value instanceof Double) {
-                out.writeByte(6);
-                out.writeDouble((Double) value);
             } else {
                 out.writeByte(8);
                 out.writeUTF((String) value);
@@ -140,9 +105,7 @@ public class NBTTagCompound extends NBTBase {
             switch (type) {
                 case 1: values.put(key, in.readByte()); break;
                 case 2: values.put(key, in.readShort()); break;
-                case 3: values.put(key, in.readInt()); break;
                 case 4: values.put(key, in.readLong()); break;
-                case 6: values.put(key, in.readDouble()); break;
                 case 8: values.put(key, in.readUTF()); break;
                 default:
                     NBTBase tag = create(type);

@@ -8,7 +8,7 @@ import java.util.Deque;
 public class Mouse {
     private static final Deque<int[]> queue = new ArrayDeque<>();
     private static final boolean[] down = new boolean[3];
-    private static int x, y, eventX, eventY, eventButton = -1, eventDWheel, pendingWheel;
+    private static int x, y, eventX, eventY, eventButton = -1, eventDWheel;
     private static boolean eventButtonState;
 
     /** Queues one event: display coordinates (origin bottom left), button (-1 for none), pressed, wheel. */
@@ -26,7 +26,6 @@ public class Mouse {
         eventButton = e[2];
         eventButtonState = e[3] == 1;
         eventDWheel = e[4];
-        pendingWheel += e[4];
         if (eventButton >= 0) {
             down[eventButton] = eventButtonState;
         }
@@ -59,13 +58,6 @@ public class Mouse {
 
     public static int getEventDWheel() {
         return eventDWheel;
-    }
-
-    /** The wheel movement since the last call. */
-    public static int getDWheel() {
-        int wheel = pendingWheel;
-        pendingWheel = 0;
-        return wheel;
     }
 
     public static boolean isButtonDown(int button) {

@@ -9,8 +9,6 @@ public class FontRenderer {
     /** The text drawn since the frame began, as "text @ x,y". */
     public static final List<String> drawnText = new ArrayList<>();
 
-    public int field_78288_b = 9;
-
     /** Keeps one piece of drawn text for the screen print. */
     public static void record(String text, double x, double y) {
         if (text != null && !text.isEmpty()) {

@@ -4,7 +4,7 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.SoundHandler;
 
-public class GuiButton extends Gui {
+public class GuiButton {
     public int field_146120_f;
     public int field_146121_g;
     public int field_146128_h;

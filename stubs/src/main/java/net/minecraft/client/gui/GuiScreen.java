@@ -9,7 +9,7 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-public class GuiScreen extends Gui {
+public class GuiScreen {
     public Minecraft field_146297_k;
     public int field_146294_l;
     public int field_146295_m;
@@ -95,10 +95,6 @@ public class GuiScreen extends Gui {
     }
 
     public void func_146281_b() {
-    }
-
-    public boolean func_73868_f() {
-        return true;
     }
 
     public static boolean func_146272_n() {

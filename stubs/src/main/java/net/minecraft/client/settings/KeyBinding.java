@@ -7,15 +7,11 @@ import java.util.List;
 
 public class KeyBinding {
     private static final List<KeyBinding> all = new ArrayList<>();
-    private final String description;
     private final int keyCode;
-    private final String category;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.description = description;
         this.keyCode = keyCode;
-        this.category = category;
         all.add(this);
     }
 
@@ -38,9 +34,5 @@ public class KeyBinding {
 
     public int func_151463_i() {
         return keyCode;
-    }
-
-    public String func_151464_g() {
-        return description;
     }
 }
