@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.item.Item;
@@ -18,7 +17,6 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import ru.quateria.advancedkits.ConfigKit;
 import ru.quateria.cabinet.container.InventoryFake;
 import ru.quateria.cabinet.gui.GuiCore;
 import ru.quateria.cabinet.module.group.Group;
@@ -53,13 +51,6 @@ class KitGroupTest {
                 new ArrayList<>(Collections.singletonList(new GroupInfo("Полёт", "Летайте в лобби"))), 20,
                 new ArrayList<>(Collections.singletonList("vipkit")))))));
         Game.server(new PacketSyncCurrentGroup("vip"));
-    }
-
-    /** A kit of the kits mod with one stack of stone of that size. */
-    private static ru.quateria.advancedkits.Kit configKit(String systemName, int count) {
-        HashMap<Integer, ItemStack> items = new HashMap<>();
-        items.put(2, new ItemStack(Item.func_150899_d(1), count, 0));
-        return new ru.quateria.advancedkits.Kit(systemName, systemName, 86_400_000L, items);
     }
 
     private static String openTab(int tab) {
@@ -114,8 +105,8 @@ class KitGroupTest {
 
     @Test
     void groupsTabShowsPerksPriceAndLinkedKits() {
-        List<ru.quateria.advancedkits.Kit> kits = Arrays.asList(configKit("vipkit", 32), configKit("premiumkit", 48));
-        ConfigKit.getInstance().getKits().addAll(kits);
+        Game.input("kits [{\"systemName\":\"vipkit\",\"items\":{\"2\":{\"id\":1,\"count\":32}}},"
+                + "{\"systemName\":\"premiumkit\",\"items\":{\"2\":{\"id\":1,\"count\":48}}}]");
         try {
             String print = openTab(GROUPS_TAB);
             assertInstanceOf(GuiModuleGroup.class, ((GuiCore) Game.screen()).getActiveModule());
@@ -125,7 +116,7 @@ class KitGroupTest {
             }
             assertFalse(print.contains("text: 48 @"), print);
         } finally {
-            ConfigKit.getInstance().getKits().removeAll(kits);
+            Game.input("kits []");
         }
     }
 

@@ -29,11 +29,7 @@ import net.minecraftforge.client.ClientCommandHandler;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import ru.quateria.advancedquests.client.SyncData;
 import ru.quateria.advancedquests.client.gui.quests.GuiQuestsMain;
-import ru.quateria.advancedquests.data.player.progression.TaskProgression;
-import ru.quateria.advancedquests.data.quests.Category;
-import ru.quateria.advancedquests.data.quests.QuestsData;
 import ru.quateria.cabinet.gui.GuiCore;
 import ru.quateria.cabinet.gui.GuiModuleGlav;
 import ru.quateria.cabinet.module.group.packet.PacketSyncCurrentGroup;
@@ -150,17 +146,8 @@ class MainTabTest {
 
     @Test
     void questCardCountsTheQuestsAndOpensTheQuestBook() {
-        Category daily = new Category();
-        daily.getQuests().add("daily 1");
-        daily.getQuests().add("daily 2");
-        Category story = new Category();
-        story.getQuests().add("story 1");
-        QuestsData.getInstance().getCategories().put(1, daily);
-        QuestsData.getInstance().getCategories().put(2, story);
-        SyncData synced = new SyncData();
-        synced.getTaskProgressions().add(new TaskProgression(true));
-        synced.getTaskProgressions().add(new TaskProgression(false));
-        SyncData.setData(synced);
+        Game.input("quests {\"categories\":{\"1\":{\"quests\":[\"daily 1\",\"daily 2\"]},"
+                + "\"2\":{\"quests\":[\"story 1\"]}},\"taskProgressions\":[{\"complete\":true},{\"complete\":false}]}");
         try {
             Game.input("key F4");
             String print = Game.print();
@@ -169,8 +156,7 @@ class MainTabTest {
             Game.click("card GuiScreenQuest");
             assertInstanceOf(GuiQuestsMain.class, Game.screen());
         } finally {
-            QuestsData.getInstance().getCategories().clear();
-            SyncData.setData(null);
+            Game.input("quests {}");
         }
     }
 

@@ -1,5 +1,6 @@
 // A stand-in for the AdvancedKits mod: ru.quateria.advancedkits.ConfigKit, the kits the server is configured with. It
-// starts with none. Only the members the cabinet mod calls.
+// starts with none; the host's "kits JSON" input stands for the kits mod's sync. Only the members the cabinet mod
+// calls.
 package ru.quateria.advancedkits;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
 // A stand-in for the AdvancedKits mod: ru.quateria.advancedkits.Kit, a kit of items by slot that can be taken once per
-// cooldown. Only the members the cabinet mod calls, plus a constructor.
+// cooldown. Only the members the cabinet mod calls; the host's "kits JSON" input fills the fields.
 package ru.quateria.advancedkits;
 
 import java.util.HashMap;
@@ -7,17 +7,10 @@ import java.util.HashMap;
 import net.minecraft.item.ItemStack;
 
 public class Kit {
-    private final String systemName;
-    private final String displayName;
-    private final long cooldown;
-    private final HashMap<Integer, ItemStack> items;
-
-    public Kit(String systemName, String displayName, long cooldown, HashMap<Integer, ItemStack> items) {
-        this.systemName = systemName;
-        this.displayName = displayName;
-        this.cooldown = cooldown;
-        this.items = items;
-    }
+    private String systemName;
+    private String displayName;
+    private long cooldown;
+    private HashMap<Integer, ItemStack> items;
 
     public String getSystemName() {
         return systemName;

@@ -6,7 +6,8 @@
 // - connect(playerName): the host start calls it when the client's player joins; the stand-in server then talks to an
 //   EntityPlayerMP of that name (serverPlayer()).
 // - sendToServer(packet), called by ClientToServerPacket.sendToServer(): the packet is written to a ByteBuf as its id
-//   (int) and its serializer's bytes; the stand-in server reads it back, logs it (log4j, logger "ElegantNetworking"),
+//   (int) and its serializer's bytes; the stand-in server reads it back, logs it (log4j, logger "ElegantNetworking") as
+//   its class's simple name and its fields as JSON, the form the host's "server NAME JSON" input takes,
 //   adds it to serverReceived and calls onReceive(serverPlayer()).
 // - sendToClient(packet): the stand-in server sends a ServerToClientPacket the same way; the client reads it back and
 //   calls onReceive(Minecraft.func_71410_x()).
@@ -107,7 +108,8 @@ public class Network {
         ByteBuf bytes = write(packet);
         int size = bytes.readableBytes();
         ClientToServerPacket received = (ClientToServerPacket) read(bytes);
-        LOGGER.info("Server received {} ({} bytes) from {}", received, size, player.func_70005_c_());
+        LOGGER.info("Server received {} {} ({} bytes) from {}", received.getClass().getSimpleName(),
+                Launch.GSON.toJson(received), size, player.func_70005_c_());
         serverReceived.add(received);
         received.onReceive(player);
     }

@@ -1,6 +1,6 @@
 // A stand-in for the AdvancedQuests mod: ru.quateria.advancedquests.client.SyncData, the player's quest progress that
-// the server synchronises to the client. There is none until the server sends it (setData stands for that sync).
-// Only the members the cabinet mod calls.
+// the server synchronises to the client. There is none until the server sends it (setData, which the host's
+// "quests JSON" input calls, stands for that sync). Only the members the cabinet mod calls.
 package ru.quateria.advancedquests.client;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 // A stand-in for the AdvancedQuests mod: ru.quateria.advancedquests.data.quests.QuestsData, the quest categories by id.
-// It starts with none. Only the members the cabinet mod calls.
+// It starts with none; the host's "quests JSON" input stands for the quests mod's sync. Only the members the cabinet
+// mod calls.
 package ru.quateria.advancedquests.data.quests;
 
 import java.util.HashMap;

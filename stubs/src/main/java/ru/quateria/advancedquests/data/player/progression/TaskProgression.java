@@ -3,11 +3,7 @@
 package ru.quateria.advancedquests.data.player.progression;
 
 public class TaskProgression {
-    private final boolean complete;
-
-    public TaskProgression(boolean complete) {
-        this.complete = complete;
-    }
+    private boolean complete;
 
     public boolean isComplete() {
         return complete;
