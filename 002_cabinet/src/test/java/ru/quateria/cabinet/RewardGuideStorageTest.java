@@ -59,9 +59,10 @@ class RewardGuideStorageTest {
         for (int day = 1; day <= 28; day++) {
             days.put(day, new RewardItem(new ItemStack(day == 5 ? BOOK : APPLE, day, 0)));
         }
-        Game.server(new PacketSyncData(3, 5, 31, days));
+        Game.server(new PacketSyncData(17, 5, 31, days));
         open("card GuiScreenRef", GuiRewardModule.class);
         assertTrue(Game.print().contains("text: 1 день @") && Game.print().contains("text: 28 день @"), Game.print());
+        assertTrue(Game.print().contains("text: 21 день @ 1517,858"), Game.print());
 
         Game.server(new PacketUpdateDay(4));
         assertEquals(4, RewardClientHandler.getInstance().currentDay);

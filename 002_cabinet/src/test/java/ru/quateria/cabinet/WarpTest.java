@@ -96,7 +96,7 @@ class WarpTest {
 
     @Test
     void createSendsTheNameOfUpTo20AndTheTypesOrShowsAMessage() {
-        GuiWarp warps = openWarps();
+        GuiWarp warps = openWarps(warp(1, "Spawn", WarpType.SHOP, "Alex", false));
         Game.click("Создать варп");
         GuiCreateWarp create = assertInstanceOf(GuiCreateWarp.class, warps.getActiveModule());
         assertIcons(create);
@@ -114,6 +114,20 @@ class WarpTest {
         assertEquals("Северная ферма у рек", packet.getName());
         assertEquals(EnumSet.of(WarpType.SHOP, WarpType.PVP), packet.getWarpType());
         assertNull(warps.getActiveModule());
+
+        // A type chosen before the dialog was left is not sent, and the click that closes it picks no row behind it.
+        Game.click("Создать варп");
+        Game.click("Магазин");
+        Game.input("key ESCAPE");
+        Game.click("Создать варп");
+        Game.clickText("введите имя");
+        Game.input("type Dom2");
+        Game.click("Создать варп", 1);
+        assertEquals(EnumSet.of(WarpType.PRIVATE), ((SPacketCreateWarp) Game.received()).getWarpType());
+        Game.click("Создать варп");
+        Game.input("click 1442 338");
+        assertNull(warps.getActiveModule());
+        assertTrue(Game.print().contains("\"Создать варп\" [236,902"), Game.print());
     }
 
     @Test

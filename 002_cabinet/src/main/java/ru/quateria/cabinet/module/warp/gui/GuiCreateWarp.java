@@ -37,7 +37,9 @@ public class GuiCreateWarp extends GuiModule {
         GuiButtonAdvanced exit = new GuiButtonAdvanced(0, getX() + ScaleGui.get(975), getY() + ScaleGui.get(25), ScaleGui.get(30), ScaleGui.get(30), "");
         exit.setTexture(ResourceVariables.exitbutton);
         field_146292_n.add(exit);
-        // PRIVATE is selected by default. The set ignores the repeat if init runs again.
+        // The dialog is reused while the warps tab stays open: the types chosen before are cleared, and PRIVATE is
+        // selected by default.
+        warpType.clear();
         warpType.add(WarpType.PRIVATE);
         FontContainer fontContainer = FontAPI.getFontContainer(ResourceVariables.sansRegular, 24);
         guiTextFieldV = new TextField(getX() + ScaleGui.get(25), getY() + ScaleGui.get(321), ScaleGui.get(980), ScaleGui.get(49));

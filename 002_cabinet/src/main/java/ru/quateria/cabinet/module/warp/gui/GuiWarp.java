@@ -303,10 +303,11 @@ public class GuiWarp extends GuiModule {
 
     @Override
     public void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+        // While a module is active, clicks reach only the superclass, even the click that closes it. Row clicks
+        // are passed on only inside the list area, at offset 652,25 and size 1056x650.
+        boolean moduleActive = getActiveModule() != null;
         super.func_73864_a(mouseX, mouseY, mouseButton);
-        // While a module is active, clicks reach only the superclass. Row clicks are passed on
-        // only inside the list area, at offset 652,25 and size 1056x650.
-        if (getActiveModule() != null) return;
+        if (moduleActive) return;
         if (GuiUtils.isInBox(getX() + ScaleGui.get(652), getY() + ScaleGui.get(25), ScaleGui.get(1056), ScaleGui.get(650), mouseX, mouseY))
             warpScreens.forEach(guiWarpScreen -> guiWarpScreen.mouseClicked(mouseX, mouseY, mouseButton));
         tabScroll.mouseClicked(mouseX, mouseY, mouseButton);

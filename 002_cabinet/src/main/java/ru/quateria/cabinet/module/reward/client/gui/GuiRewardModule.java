@@ -28,14 +28,16 @@ public class GuiRewardModule extends GuiModule implements ITooltipGui {
     public void func_73866_w_() {
         super.func_73866_w_();
 
+        // The week of the current day: days 1-7 give 1, 8-14 give 2, 15-21 give 3, 22-28 give 4.
+        int currentDay = RewardClientHandler.getInstance().currentDay;
         currentVariable = 1;
-        if (currentVariable > 7) {
+        if (currentDay > 7) {
             currentVariable = 2;
         }
-        if (currentVariable > 14) {
+        if (currentDay > 14) {
             currentVariable = 3;
         }
-        if (currentVariable > 21) {
+        if (currentDay > 21) {
             currentVariable = 4;
         }
 
