@@ -105,13 +105,14 @@ class KitGroupTest {
 
     @Test
     void groupsTabShowsPerksPriceAndLinkedKits() {
-        Game.input("kits [{\"systemName\":\"vipkit\",\"items\":{\"2\":{\"id\":1,\"count\":32}}},"
+        Game.input("kits [{\"systemName\":\"vipkit\",\"displayName\":\"VIP-набор\",\"cooldown\":86400000,\"items\":{\"2\":{\"id\":1,\"count\":32}}},"
                 + "{\"systemName\":\"premiumkit\",\"items\":{\"2\":{\"id\":1,\"count\":48}}}]");
         try {
             String print = openTab(GROUPS_TAB);
             assertInstanceOf(GuiModuleGroup.class, ((GuiCore) Game.screen()).getActiveModule());
             for (String line : new String[] {"\"VIP\" [118,385 380x38] active", "Ваш статус: vip", "text: Полёт @",
-                    "text: Летайте в лобби @", "text: 20% @", "text: 300 @", "text: 32 @"}) {
+                    "text: Летайте в лобби @", "text: 20% @", "text: 300 @", "text: 32 @",
+                    "text: VIP-набор - раз в 1 дней @"}) {
                 assertTrue(print.contains(line), line + " in\n" + print);
             }
             assertFalse(print.contains("text: 48 @"), print);

@@ -1,6 +1,6 @@
 // A replacement for the maker's GUI library (ru.quateria.Utils): ru.quateria.Utils.gui.drawmodule.GuiDrawUtils: text and
 // rounded boxes. Nothing is drawn; each piece of text is recorded (FontRenderer.record) at the top left where it would
-// be drawn, unless it falls outside the scissor box. Only the members the cabinet mod calls.
+// be drawn, unless its box lies wholly outside the scissor box. Only the members the cabinet mod calls.
 package ru.quateria.Utils.gui.drawmodule;
 
 import java.util.ArrayList;
@@ -17,21 +17,21 @@ public class GuiDrawUtils {
     }
 
     public static void drawStringNoScale(FontContainer font, String text, float x, float y, float scale, int color) {
-        record(text, x, y);
+        record(font, text, x, y, scale);
     }
 
     public static void drawStringNoScaleGui(FontContainer font, String text, float x, float y, float scale, int color) {
-        record(text, x, y);
+        record(font, text, x, y, scale);
     }
 
     /** Text that ends at x. */
     public static void drawRightStringNoXYScale(FontContainer font, String text, float x, float y, float scale, int color) {
-        record(text, x - font.width(text) * scale, y);
+        record(font, text, x - font.width(text) * scale, y, scale);
     }
 
     /** Text centred on x. */
     public static void drawCenteredStringNoXYScale(FontContainer font, String text, float x, float y, float scale, int color) {
-        record(text, x - font.width(text) * scale / 2F, y);
+        record(font, text, x - font.width(text) * scale / 2F, y, scale);
     }
 
     /** Text broken into lines no wider than maxWidth, one below the other. */
@@ -40,7 +40,7 @@ public class GuiDrawUtils {
         float lineY = y;
         for (String line : split(font, text, maxWidth / scale)) {
             float lineX = type == EnumStringRenderType.CENTERED ? x + (maxWidth - font.width(line) * scale) / 2F : x;
-            record(line, lineX, lineY);
+            record(font, line, lineX, lineY, scale);
             lineY += font.height(line) * 2F * scale * lineSpacing;
         }
     }
@@ -61,8 +61,8 @@ public class GuiDrawUtils {
         return lines;
     }
 
-    private static void record(String text, float x, float y) {
-        if (GuiUtils.isVisible(x, y)) {
+    private static void record(FontContainer font, String text, float x, float y, float scale) {
+        if (GuiUtils.isVisible(x, y, font.width(text) * scale, font.height(text) * scale)) {
             FontRenderer.record(text, x, y);
         }
     }

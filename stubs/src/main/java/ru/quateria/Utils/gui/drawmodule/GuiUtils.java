@@ -1,6 +1,6 @@
 // A replacement for the maker's GUI library (ru.quateria.Utils): ru.quateria.Utils.gui.drawmodule.GuiUtils: hit tests and
 // draw calls. There is no window, so nothing is drawn: a texture is bound through the TextureManager (so a missing one
-// is logged), and the scissor box is kept so that text outside it is not recorded. Only the members the cabinet mod calls.
+// is logged), and the scissor box is kept so that text wholly outside it is not recorded. Only the members the cabinet mod calls.
 package ru.quateria.Utils.gui.drawmodule;
 
 import net.minecraft.client.Minecraft;
@@ -45,9 +45,10 @@ public class GuiUtils {
         scissor = null;
     }
 
-    /** Whether a point is inside the scissor box in force (always, when there is none). */
-    static boolean isVisible(float x, float y) {
-        return scissor == null || isInBox(scissor[0], scissor[1], scissor[2], scissor[3], x, y);
+    /** Whether a box overlaps the scissor box in force (always, when there is none). */
+    static boolean isVisible(float x, float y, float width, float height) {
+        return scissor == null || x < scissor[0] + scissor[2] && scissor[0] < x + width
+                && y < scissor[1] + scissor[3] && scissor[1] < y + height;
     }
 
     static void bind(ResourceLocation texture) {
