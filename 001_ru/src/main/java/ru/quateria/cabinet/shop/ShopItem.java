@@ -46,20 +46,16 @@ public class ShopItem {
       return this.timeSkidka;
    }
 
-   /**
-    * Integer division runs before multiplication, so each percent step is truncated. A cost below
-    * the divisor gets no reduction.
-    */
    public int getCurrentPriceClient() {
       if (this.isSkidkaActual()) {
-         int price = this.moneyCost - this.moneyCost / constants[0] * this.skidka;
+         int price = this.moneyCost - (int) ((long) this.moneyCost * this.skidka / constants[0]);
          // The group discount stacks on the already discounted price, not on moneyCost.
          String currentGroupName = GroupClientHandler.getInstance().currentGroup;
          // Only the first group whose system name matches counts. No match means no group
          // discount.
          Group group = GroupClientHandler.getInstance().groups.stream().filter(group2 -> group2.getSystemName().equals(currentGroupName)).findFirst().orElse(null);
          if (group != null) {
-            return price - price / constants[0] * group.getDiscountGroup();
+            return price - (int) ((long) price * group.getDiscountGroup() / constants[0]);
          }
          return price;
       }
@@ -67,7 +63,7 @@ public class ShopItem {
       String currentGroupName = GroupClientHandler.getInstance().currentGroup;
       Group group = GroupClientHandler.getInstance().groups.stream().filter(group2 -> group2.getSystemName().equals(currentGroupName)).findFirst().orElse(null);
       if (group != null) {
-         return price - price / constants[0] * group.getDiscountGroup();
+         return price - (int) ((long) price * group.getDiscountGroup() / constants[0]);
       }
       return price;
    }
