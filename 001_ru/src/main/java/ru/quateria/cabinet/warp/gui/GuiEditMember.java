@@ -163,7 +163,7 @@ public class GuiEditMember extends GuiModule {
         if(button.id == ints[5]){
             // The packet is sent and the screen closed only when the arrays differ; if they match,
             // the screen stays open.
-            if(!Arrays.equals(warpClient.getMembers().toArray(), newList.toArray()) ){
+            if(!newList.equals(warpClient.getMembers())){
                 SPacketUpdateMember packetUpdateMember = new SPacketUpdateMember(warpClient.getId(), newList);
                 packetUpdateMember.sendToServer();
                 setActive(ints[0]!=0);
@@ -176,7 +176,7 @@ public class GuiEditMember extends GuiModule {
 
             // Removing names only touches newList, never screenPlayersRight, so the loop above
             // does not modify the list it walks.
-            if(!Arrays.equals(warpClient.getMembers().toArray(), newList.toArray()) ){
+            if(!newList.equals(warpClient.getMembers())){
                 SPacketUpdateMember packetUpdateMember = new SPacketUpdateMember(warpClient.getId(), newList);
                 packetUpdateMember.sendToServer();
                 setActive(ints[0]!=0);
@@ -190,7 +190,7 @@ public class GuiEditMember extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int keyCode) {
-        if(keyCode == ints[0]){
+        if(keyCode == ints[5]){
             setActive(ints[0]!=0);
         }
     }
@@ -245,7 +245,9 @@ public class GuiEditMember extends GuiModule {
         if (!newList.isEmpty() || remove) {
             for (String name : playerNames) {
                 if (newList.contains(name)) {
-                    right.add(name);
+                    if (!warpClient.getOwner().equals(name)) {
+                        right.add(name);
+                    }
                 } else {
                     left.add(name);
                 }
@@ -280,7 +282,7 @@ public class GuiEditMember extends GuiModule {
         height = 0;
         for (String name : left) {
             if (name.equals(warpClient.getOwner())) continue;
-            GuiScreenPlayer screenPlayer = new GuiScreenPlayer(sX, sY + height, ScaleGui.get(ints[18]), ScaleGui.get(ints[21]));
+            GuiScreenPlayer screenPlayer = new GuiScreenPlayer(sX, sY + height, ScaleGui.get(ints[18]), ScaleGui.get(ints[19]));
             screenPlayer.parentScreen = this;
             screenPlayer.setName(name);
             screenPlayer.setTexture(WarpResources.buttonplayer_normal);
