@@ -23,8 +23,8 @@ public class GuiScreenGolos extends GuiSmallScreen {
     @Override
     public void initGui() {
         super.initGui();
-        // The button spans the whole panel, so its label and click area fill the entire tile.
-        GuiButtonAnim buttonCopy = new GuiButtonAnim(0, xPosition, yPosition, width, height, "Написать");
+        // The button spans the whole panel, so its click area fills the entire tile.
+        GuiButtonAnim buttonCopy = new GuiButtonAnim(0, xPosition, yPosition, width, height, "");
         buttonCopy.setFont(FontAPI.getFontContainer(ResourceVariables.sansRegular, 16));
         buttonCopy.setOnPress(guiButtonAdvanced -> {
             HttpUtils.openBrowse("https://cabinet-site.example/vote.html");
