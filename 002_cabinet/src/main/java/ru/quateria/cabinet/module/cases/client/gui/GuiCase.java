@@ -55,10 +55,10 @@ public class GuiCase extends GuiContainer {
 
         tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r),
                 0.0D, 0.0D, 0.0D);
-        tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r + field_146999_f),
+        tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r + field_147000_g),
                 0.0D, 0.0D, 1.0D);
         tessellator.func_78374_a((double) (this.field_147003_i + field_146999_f),
-                (double) (this.field_147009_r + field_146999_f), 0.0D, 1.0D, 1.0D);
+                (double) (this.field_147009_r + field_147000_g), 0.0D, 1.0D, 1.0D);
         tessellator.func_78374_a((double) (this.field_147003_i + field_146999_f), (double) (this.field_147009_r),
                 0.0D, 1.0D, 0.0D);
 
