@@ -80,6 +80,9 @@ class CaseTest {
     void buyingSendsTheCaseAndAmountAndTheServerTurnsTheButtonToOpen() {
         openCaseTab(gold(0));
         Game.click("Купить кейс");
+        Game.input("key ESCAPE");
+        assertFalse(Game.print().contains("Подтверждение покупки"), Game.print());
+        Game.click("Купить кейс");
         assertTrue(Game.print().contains("text: Подтверждение покупки @"), Game.print());
         Game.press("\"+\"", 105);
         assertTrue(Game.print().contains("text: 10000 @"), Game.print());

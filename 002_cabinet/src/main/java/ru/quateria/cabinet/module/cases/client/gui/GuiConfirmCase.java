@@ -25,7 +25,7 @@ public class GuiConfirmCase extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int id) {
-        if (id == 0) {
+        if (id == 1) {
             setActive(false);
         }
     }
