@@ -388,7 +388,7 @@ public class GuiModuleCase extends GuiModule implements ITooltipGui {
             if (slow >= 0.05F) {
                 // Taking speed from 34 down to 0.05 takes about 558 ticks, roughly 9.3 s at 60
                 // FPS.
-                slow -= delta / 16.45F;
+                slow = Math.max(slow - delta / 16.45F, 0.05F);
             }
         } else if (littleWaiting < 4F) {
             // The wait scales with the final speed: at 0.05 per tick, reaching 4 takes about 80
