@@ -125,6 +125,9 @@ class KitGroupTest {
     void buyGroupForOneToTwelveMonths() {
         openTab(GROUPS_TAB);
         Game.click("\"Купить привилегию\"");
+        Game.input("key ESCAPE");
+        assertTrue(Game.print().contains("module GuiConfirmGroup [707,313 610x445]\n"), Game.print());
+        Game.click("\"Купить привилегию\"");
         Game.click("\"-\"");
         assertTrue(Game.print().contains("text: 1 @"), Game.print());
         for (int i = 0; i < 12; i++) {

@@ -29,8 +29,8 @@ public class GuiConfirmGroup extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int keyCode)  {
-        // Only key code 0 hides the dialog; every other key is ignored.
-        if (keyCode == 0)
+        // Only the escape key (code 1) hides the dialog; every other key is ignored.
+        if (keyCode == 1)
             setActive(false);
     }
 
