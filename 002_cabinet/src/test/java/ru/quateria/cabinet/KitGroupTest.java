@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.item.Item;
@@ -116,6 +118,10 @@ class KitGroupTest {
                 assertTrue(print.contains(line), line + " in\n" + print);
             }
             assertFalse(print.contains("text: 48 @"), print);
+
+            Game.input("kits [{\"systemName\":\"vipkit\",\"items\":{" + IntStream.range(0, 36)
+                    .mapToObj(slot -> "\"" + slot + "\":{\"id\":1,\"count\":64}").collect(Collectors.joining(",")) + "}}]", "key ESCAPE");
+            assertEquals(36, openTab(GROUPS_TAB).split("text: 64 @").length - 1);
         } finally {
             Game.input("kits []");
         }

@@ -145,7 +145,7 @@ public class GuiModuleGroup extends GuiModule implements ITooltipGui {
             for (int i = 0; i < 36; i++) {
                 GuiSlotGroup guiSlotNew = new GuiSlotGroup(xStart + xCurrent, yStart + yCurrent, ScaleGui.get(70), ScaleGui.get(70));
                 guiSlotNew.setGuiModuleStorage(this);
-                if (stacks.size() < 36) {
+                if (stacks.containsKey(i)) {
                     guiSlotNew.setStack(stacks.get(i));
                 }
                 guiSlotNew.initGui();
