@@ -78,6 +78,9 @@ class KitGroupTest {
     void buyKitSendsItsIdAndClosesTheDialog() {
         openTab(KITS_TAB);
         Game.click("\"Купить набор\"", 1);
+        Game.input("key ESCAPE");
+        assertTrue(Game.print().contains("module GuiConfirmKit [707,373 610x324]\n"), Game.print());
+        Game.click("\"Купить набор\"", 1);
         assertTrue(Game.print().contains("module GuiConfirmKit [707,373 610x324] active"), Game.print());
         assertTrue(Game.print().contains("text: Miner @"), Game.print());
 

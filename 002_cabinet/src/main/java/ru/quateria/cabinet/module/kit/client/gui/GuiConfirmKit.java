@@ -55,7 +55,7 @@ public class GuiConfirmKit extends GuiModule {
 
     @Override
     public void func_73869_a(char c, int id) {
-        if(id == 0)
+        if(id == 1)
             setActive(false);
     }
 
