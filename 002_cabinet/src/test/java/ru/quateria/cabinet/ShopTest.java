@@ -97,8 +97,9 @@ class ShopTest {
 
     @Test
     void priceOpensTheConfirmDialogAndBuySendsIdCategoryAndAmount() {
-        openShop(new ArrayList<>(Collections.singletonList(new ShopItem(7, "Еда", new ItemStack(APPLE, 3, 0), 0, 0, 100))));
+        openShop(new ArrayList<>(Arrays.asList(new ShopItem(7, "Еда", new ItemStack(APPLE, 3, 0), 0, 0, 100), new ShopItem(8, "Еда", null, 0, 0, 50))));
         openShopTab();
+        assertEquals(2, Game.count("card GuiScreenShopItem"), Game.print());
         Game.click("button GuiButtonAnim \"100\"");
         assertTrue(Game.print().contains("text: Подтверждение покупки @"), Game.print());
         Game.press("\"+\"", 70);

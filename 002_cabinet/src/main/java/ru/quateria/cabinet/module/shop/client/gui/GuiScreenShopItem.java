@@ -56,7 +56,7 @@ public class GuiScreenShopItem extends GuiSmallScreen {
     @Override
     public void initGui() {
         super.initGui();
-        if (idItem == -1) {
+        if (idItem == -1 && shopItem.getStack() != null) {
             idItem = Item.func_150891_b(shopItem.getStack().func_77973_b());
         }
         button = null;
