@@ -691,7 +691,7 @@ public class GuiShopEditor extends GuiExtended implements GuiYesNoCallNew, ITool
         }
         textFieldVArrayList.forEach(textFieldV -> textFieldV.render());
         field_146292_n.forEach(o -> {
-            if (!(o instanceof GuiButtonCategories)) {
+            if (!(o instanceof GuiButtonCategories) && !(o instanceof GuiButtonSubItem)) {
                 ((GuiButtonAdvanced) o).drawButton(mouseX, mouseY);
             }
         });
