@@ -196,13 +196,15 @@ class ShopTest {
         Game.clickText("42:35, 77:10");
         Game.input("type 42:35");
         Game.click("\"summer\"");
+        Game.clickText("200");
+        Game.input("type 0");
         Game.click("\"Удалить\"");
         assertEquals(Collections.singletonList("new_promotion"), labels("GuiButtonCategories"));
         assertTrue(Game.print().contains("text: 42:35 @"), Game.print());
 
         Game.click("Сохранить акции");
         PacketSaveShopPromotionConfig save = assertInstanceOf(PacketSaveShopPromotionConfig.class, Game.received());
-        assertEquals(Arrays.asList("Europe/Moscow", 200, 1), Arrays.asList(save.getTimezoneId(), save.getRefreshPeriodTicks(), save.getWindows().size()));
+        assertEquals(Arrays.asList("Europe/Moscow", 2000, 1), Arrays.asList(save.getTimezoneId(), save.getRefreshPeriodTicks(), save.getWindows().size()));
         HashMap<Integer, Integer> discounts = new HashMap<>();
         discounts.put(42, 35);
         assertEquals("new_promotion", save.getWindows().get(0).name);

@@ -259,8 +259,9 @@ public class GuiShopPromotionEditor extends GuiExtended {
         }
 
         if (guibutton.id == 3) {
-            // The removed window is not saved first, so its unsaved edits are dropped along with
-            // it.
+            // The shared timezone and refresh are stored first. The removed window's unsaved
+            // edits are dropped along with it.
+            this.saveCurrentWindowLocally();
             if (!this.windows.isEmpty() && this.selectedWindow >= 0) {
                 this.windows.remove(this.selectedWindow);
                 if (this.windows.isEmpty()) {
