@@ -46,7 +46,7 @@ public class GuiTextFieldPrefix extends GuiTextFieldV {
         float currentX = 0;
         for (ComponentText component : doText) {
             GuiDrawUtils.drawStringNoScaleGui(this.getFont(), component.getText(), xPos + currentX, yPosition + this.height / 2.0F - this.getFont().height(component.text), this.getScaleText(), component.color);
-            currentX += this.getFont().width(component.text);
+            currentX += this.getFont().width(component.text) * this.getScaleText();
         }
         // With no typed text, the placeholder from getBackgroundText is drawn in getColorText.
         // Otherwise the typed text is drawn in the active colour.
@@ -64,10 +64,10 @@ public class GuiTextFieldPrefix extends GuiTextFieldV {
         if (drawLine)
                 GuiUtils.drawRectS(xPos + currentX + lenght / 3, this.yPosition + this.height / 2.0F - 1 + ScaleGui.get(20), lenght / 4, ScaleGui.get(2), 0xFFFFFF, 1);
         GuiDrawUtils.drawStringNoScaleGui(this.getFont(), renderText, xPos + currentX, this.yPosition + this.height / 2.0F - this.getFont().height(renderText), this.getScaleText(), colorText);
-            currentX += this.getFont().width(renderText);
+            currentX += this.getFont().width(renderText) * this.getScaleText();
         for (ComponentText component : lastText) {
             GuiDrawUtils.drawStringNoScaleGui(this.getFont(), component.text, xPos + currentX, this.yPosition + this.height / 2.0F - this.getFont().height(component.text), this.getScaleText(), component.color);
-            currentX += this.getFont().width(component.text);
+            currentX += this.getFont().width(component.text) * this.getScaleText();
         }
         }
 
