@@ -184,6 +184,15 @@ class WarpTest {
         Game.click("Удалить всех");
         SPacketUpdateMember base = (SPacketUpdateMember) Game.received();
         assertEquals(Arrays.asList(30, new HashSet<>()), Arrays.asList(base.getId(), base.getMembers()));
+
+        Game.server(new CPacketUpdateMembers(30, new HashSet<>(Arrays.asList("Player", "Carl"))));
+        Game.click("GuiButtonAdvanced \"\"", 0);
+        Game.input("key ESCAPE");
+        assertNull(warps.getActiveModule());
+        Game.click("GuiButtonAdvanced \"\"", 0);
+        assertFalse(Game.print().contains("text: Player @ 993,"), Game.print());
+        Game.click("Удалить всех");
+        assertEquals(new HashSet<>(Arrays.asList("Player")), ((SPacketUpdateMember) Game.received()).getMembers());
     }
 
     @Test

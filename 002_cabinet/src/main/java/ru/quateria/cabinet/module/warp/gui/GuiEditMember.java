@@ -1,11 +1,11 @@
 package ru.quateria.cabinet.module.warp.gui;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 import ru.quateria.Utils.CustomFont.FontAPI;
@@ -68,7 +68,7 @@ public class GuiEditMember extends GuiModule {
 
     @Override
     public void func_73869_a(char c, int id) {
-        if (id == 0) {
+        if (id == Keyboard.KEY_ESCAPE) {
             setActive(false);
         }
     }
@@ -131,7 +131,7 @@ public class GuiEditMember extends GuiModule {
             // Only nicks in WarpClientHanlder.playerList are shown. A name that is in newList but
             // not in that set stays in newList without a row.
             for (String name : playerNicks) {
-                if (newList.contains(name))
+                if (newList.contains(name) && !warpClient.getOwner().equals(name))
                     playerNicksRight.add(name);
                 else
                     playerNicksLeft.add(name);
@@ -209,7 +209,7 @@ public class GuiEditMember extends GuiModule {
         if (guibutton.id == 1) {
             // The screen closes only when the edit differs from the stored members. An unchanged
             // list sends nothing and leaves the screen open.
-            if (!Arrays.equals(warpClient.getMembers().toArray(), newList.toArray())) {
+            if (!newList.equals(warpClient.getMembers())) {
                 new SPacketUpdateMember(warpClient.getId(), newList).sendToServer();
                 setActive(false);
             }
@@ -221,7 +221,7 @@ public class GuiEditMember extends GuiModule {
             for (GuiScreenPlayer screenPlayer : screenPlayersRight) {
                 removeMember(screenPlayer.getName());
             }
-            if (!Arrays.equals(warpClient.getMembers().toArray(), newList.toArray())) {
+            if (!newList.equals(warpClient.getMembers())) {
                 new SPacketUpdateMember(warpClient.getId(), newList).sendToServer();
                 setActive(false);
             }
