@@ -101,6 +101,9 @@ class ShopTest {
         openShopTab();
         assertEquals(2, Game.count("card GuiScreenShopItem"), Game.print());
         Game.click("button GuiButtonAnim \"100\"");
+        Game.input("key ESCAPE");
+        assertFalse(Game.print().contains("Подтверждение покупки"), Game.print());
+        Game.click("button GuiButtonAnim \"100\"");
         assertTrue(Game.print().contains("text: Подтверждение покупки @"), Game.print());
         Game.press("\"+\"", 70);
         assertTrue(Game.print().contains("text: 6400 @"), Game.print());

@@ -24,8 +24,8 @@ public class GuiConfirmShop extends GuiModule {
 
     @Override
     public void func_73869_a(char c, int id) {
-        // Only key code 0 is handled; it hides the dialog.
-        if (id == 0) {
+        // Only the escape key (code 1) hides the dialog.
+        if (id == 1) {
             setActive(false);
         }
     }
