@@ -75,7 +75,7 @@ class ShopTest {
         Game.input("wait 200");
         assertEquals(Arrays.asList(558, 813, 1068, 1323, 1578, 558), cardXs().subList(0, 6), Game.print());
         assertTrue(Game.print().contains("text: Яблоко @") && Game.print().contains("text: 3 @"), Game.print());
-        assertTrue(Game.print().contains("button GuiButtonAnim \"230\"") && Game.print().contains("text: 250 @"), Game.print());
+        assertTrue(Game.print().contains("button GuiButtonAnim \"225\"") && Game.print().contains("text: 250 @"), Game.print());
         assertTrue(Game.print().contains("text: -10% @") && Game.print().contains("text: 02:30 @"), Game.print());
         assertTrue(Game.print().contains("button GuiButtonAnim \"102\""), Game.print());
 
@@ -92,7 +92,7 @@ class ShopTest {
         Game.clickText("Поиск...");
         Game.input("type яБЛ");
         assertEquals(1, Game.count("card GuiScreenShopItem"), Game.print());
-        assertTrue(Game.print().contains("button GuiButtonAnim \"230\""), Game.print());
+        assertTrue(Game.print().contains("button GuiButtonAnim \"225\""), Game.print());
     }
 
     @Test

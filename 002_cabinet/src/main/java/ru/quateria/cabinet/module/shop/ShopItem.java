@@ -16,17 +16,17 @@ public class ShopItem {
 
 	/**
 	 * The item discount comes first and the group discount is taken off the already reduced price.
-	 * The percent is applied to whole hundreds only: moneyCost 250, skidka 10 gives 250 - 2*10 =
-	 * 230, then group 5 gives 230 - 2*5 = 220.
+	 * Integer division comes last: moneyCost 250, skidka 10 gives 250 - 25 = 225, then group 5
+	 * gives 225 - 1125/100 = 214.
 	 */
 	public int getCurrentPriceClient() {
 		if (isSkidkaActual()) {
-			int count = moneyCost - ((moneyCost / 100) * skidka);
+			int count = moneyCost - (moneyCost * skidka / 100);
 			String group = GroupClientHandler.getInstance().currentGroup;
 			// If currentGroup matches no known group, no group discount is applied.
 			Group groupInfo = GroupClientHandler.getInstance().groups.stream().filter(gr -> gr.getSystemName().equals(group)).findFirst().orElse(null);
 			if (groupInfo != null)
-				return count - (count / 100) * groupInfo.getDiscountGroup();
+				return count - count * groupInfo.getDiscountGroup() / 100;
 			else
 				return count;
 		} else {
@@ -34,7 +34,7 @@ public class ShopItem {
 			String group = GroupClientHandler.getInstance().currentGroup;
 			Group groupInfo = GroupClientHandler.getInstance().groups.stream().filter(gr -> gr.getSystemName().equals(group)).findFirst().orElse(null);
 			if (groupInfo != null)
-				return count - (count / 100) * groupInfo.getDiscountGroup();
+				return count - count * groupInfo.getDiscountGroup() / 100;
 			else
 				return count;
 		}
