@@ -66,7 +66,7 @@ class KitGroupTest {
         String print = openTab(KITS_TAB);
         assertInstanceOf(GuiModuleKit.class, ((GuiCore) Game.screen()).getActiveModule());
         for (String line : new String[] {"\"Все наборы\" [118,385 360x38] active", "\"build\" [118,428", "\"pvp\" [118,471",
-                "Start набор", "Miner набор", "text: 16 @", "text: 250 @", "text: 20 % @", "text: 10% @", "text: 190 @"}) {
+                "Start набор", "Miner набор", "text: 16 @", "text: 250 @", "text: 20 % @", "text: 10% @", "text: 180 @"}) {
             assertTrue(print.contains(line), line + " in\n" + print);
         }
 

@@ -21,16 +21,14 @@ public class Kit {
     private String category;
 
     public int getCurrentPriceClient(){
-        // Divides before multiplying, so the discount applies only to whole hundreds. With price
-        // 250 and discount 10: 250/100 = 2, 2*10 = 20, result 230. Any price under 100 gets no
-        // discount.
-        int count = this.price - (this.price/100*this.discount);
+        // Multiplies before dividing: price 250 and discount 10 give 250 - 2500/100 = 225.
+        int count = this.price - (this.price*this.discount/100);
         String group = GroupClientHandler.getInstance().currentGroup;
         // Group names are compared case-sensitively here. If no group matches, only the kit
         // discount applies.
         Group groupInfo = GroupClientHandler.getInstance().groups.stream().filter(gr -> gr.getSystemName().equals(group)).findFirst().orElse(null);
         if(groupInfo != null)
-            count = count - (count/100*groupInfo.getDiscountGroup());
+            count = count - (count*groupInfo.getDiscountGroup()/100);
         return count;
     }
 
