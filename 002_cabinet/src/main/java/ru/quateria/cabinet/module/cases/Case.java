@@ -31,15 +31,14 @@ public class Case {
     }
 
     public int getCurrentPriceClient(){
-        // Uses integer division, so 250 at 10% gives 250 - 2 * 10 = 230. Any price under 100 gets
-        // no discount.
-        int count = price - (price / 100) * discount;
+        // Integer division comes last, so 250 at 10% gives 250 - 2500 / 100 = 225.
+        int count = price - price * discount / 100;
         String group = GroupClientHandler.getInstance().currentGroup;
         // The group discount is applied on top of the case discount in the same way. It is skipped
         // when no group's system name matches the current group.
         Group groupInfo = GroupClientHandler.getInstance().groups.stream().filter(gr -> gr.getSystemName().equals(group)).findFirst().orElse(null);
         if (groupInfo != null){
-            count -= (count / 100) * groupInfo.getDiscountGroup();
+            count -= count * groupInfo.getDiscountGroup() / 100;
         }
         return count;
     }
