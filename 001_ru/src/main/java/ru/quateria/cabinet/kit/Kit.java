@@ -54,11 +54,11 @@ public class Kit {
     }
 
     public int getCurrentPriceClient() {
-        int price_now = price - (price / constants[0]) * discount; // 100 - ( (100 / 100) * 10 ) = 100 - ( 1 * 10 ) = 100 - 10 = 90
+        int price_now = price - price * discount / constants[0]; // 100 - 100 * 10 / 100 = 100 - 10 = 90
         String currentGroup = GroupClientHandler.getInstance().currentGroup;
         Group group = GroupClientHandler.getInstance().groups.stream().filter(group1 -> group1.getSystemName().equals(currentGroup)).findFirst().orElse(null);
         if (isNotNull(group)) {
-            price_now = price_now - (price_now / constants[0]) * group.getDiscountGroup();
+            price_now = price_now - price_now * group.getDiscountGroup() / constants[0];
         }
 
         return price_now;
