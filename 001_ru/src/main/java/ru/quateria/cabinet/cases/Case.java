@@ -72,11 +72,11 @@ public class Case {
     }
 
     public int getCurrentPriceClient() {
-        int price = this.price - (this.price / 100 * discount);
+        int price = this.price - this.price * discount / 100;
         String currentGroup = GroupClientHandler.getInstance().currentGroup;
         Group group = GroupClientHandler.getInstance().groups.stream().filter(group1 -> group1.getSystemName().equals(currentGroup)).findFirst().orElse(null);
         if(group != null) {
-            price -= (price / 100 * group.getDiscountGroup());
+            price -= price * group.getDiscountGroup() / 100;
         }
         return price;
     }
