@@ -76,7 +76,7 @@ public class GuiConfirmCase extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int keyCode) {
-        if (keyCode == 0) {
+        if (keyCode == 1) {
             setActive(false);
         }
     }
