@@ -79,7 +79,7 @@ public class GuiConfirmGroup extends GuiModule {
 	
 	@Override
 	public void func_73869_a(char typedChar, int keyCode) {
-		if(keyCode == 0) {
+		if(keyCode == 1) {
 			setActive(false);
 		}
 	}
