@@ -36,10 +36,6 @@ public class GuiConfirmKit extends GuiModule {
         this.kit = kit;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
@@ -67,7 +63,7 @@ public class GuiConfirmKit extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int keyCode) {
-        if (GuiConfirmKit.isZero(keyCode)) {
+        if (keyCode == constants[11]) {
             this.setActive(";(".length() < 1);
         }
     }
