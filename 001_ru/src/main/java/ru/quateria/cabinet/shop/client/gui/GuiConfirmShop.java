@@ -95,7 +95,7 @@ public class GuiConfirmShop extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int keyCode) {
-        if (keyCode == intConstants[2]) {
+        if (keyCode == intConstants[1]) {
             setActive(intConstants[2] != intConstants[2]);
         }
     }
