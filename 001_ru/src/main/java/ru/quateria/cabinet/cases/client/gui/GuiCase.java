@@ -66,8 +66,8 @@ public class GuiCase extends GuiContainer {
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r), 0.0D, 0.0D, 0.0D);
-        tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r + this.field_146999_f), 0.0D, 0.0D, 1.0D);
-        tessellator.func_78374_a((double) (this.field_147003_i + this.field_146999_f), (double) (this.field_147009_r + this.field_146999_f), 0.0D, 1.0D, 1.0D);
+        tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r + this.field_147000_g), 0.0D, 0.0D, 1.0D);
+        tessellator.func_78374_a((double) (this.field_147003_i + this.field_146999_f), (double) (this.field_147009_r + this.field_147000_g), 0.0D, 1.0D, 1.0D);
         tessellator.func_78374_a((double) (this.field_147003_i + this.field_146999_f), (double) (this.field_147009_r), 0.0D, 1.0D, 0.0D);
         tessellator.func_78381_a();
     }
