@@ -67,7 +67,7 @@ public class GuiModuleCase extends GuiModule {
         if(rollMove >= -((rollingList.size() - 4) * 170)) {
             rollMove -= delta*slow;
             if(slow >= 0.05f){
-                slow -= delta/16.45f;
+                slow = Math.max(slow - delta/16.45f, 0.05f);
             }
         } else if(littleWaiting < 4){
             littleWaiting += delta*slow;
