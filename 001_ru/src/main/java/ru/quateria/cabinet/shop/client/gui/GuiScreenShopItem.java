@@ -98,7 +98,7 @@ public class GuiScreenShopItem extends GuiSmallScreen {
     @Override
     public void initGui() {
         super.initGui();
-        if (this.isEqual(this.idItem, GuiScreenShopItem.numbers[0])) {
+        if (this.isEqual(this.idItem, GuiScreenShopItem.numbers[0]) && this.isNotNull(this.shopItem.getStack())) {
             this.idItem = Item.func_150891_b(this.shopItem.getStack().func_77973_b());
         }
         this.button = null;
