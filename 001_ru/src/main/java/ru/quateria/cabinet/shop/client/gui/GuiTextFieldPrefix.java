@@ -55,7 +55,7 @@ public class GuiTextFieldPrefix extends GuiTextFieldV {
         while (iterator.hasNext()) {
             final ComponentText componentText = iterator.next();
             GuiDrawUtils.drawStringNoScaleGui(this.getFont(), componentText.getText(), startX + offsetX, this.yPosition + this.height / 2.0f - this.getFont().height(componentText.text), this.getScaleText(), componentText.color);
-            offsetX += this.getFont().width(componentText.text);
+            offsetX += this.getFont().width(componentText.text) * this.getScaleText();
         }
         String displayText = this.getBackgroundText();
         int displayColor = this.getColorText();
@@ -69,12 +69,12 @@ public class GuiTextFieldPrefix extends GuiTextFieldV {
             GuiUtils.drawRectS(startX + offsetX + textWidth / 3.0f, this.yPosition + this.height / 2.0f - 1.0f + ScaleGui.get(GuiTextFieldPrefix.constants[0]), textWidth / 4.0f, ScaleGui.get(GuiTextFieldPrefix.constants[4]), GuiTextFieldPrefix.constants[5], 1.0);
         }
         GuiDrawUtils.drawStringNoScaleGui(this.getFont(), displayText, startX + offsetX, this.yPosition + this.height / 2.0f - this.getFont().height(displayText), this.getScaleText(), displayColor);
-        offsetX += this.getFont().width(displayText);
+        offsetX += this.getFont().width(displayText) * this.getScaleText();
         final Iterator<ComponentText> iterator2 = this.lastText.iterator();
         while (iterator2.hasNext()) {
             final ComponentText componentText2 = iterator2.next();
             GuiDrawUtils.drawStringNoScaleGui(this.getFont(), componentText2.text, startX + offsetX, this.yPosition + this.height / 2.0f - this.getFont().height(componentText2.text), this.getScaleText(), componentText2.color);
-            offsetX += this.getFont().width(componentText2.text);
+            offsetX += this.getFont().width(componentText2.text) * this.getScaleText();
         }
     }
 
