@@ -5,6 +5,8 @@ import java.util.HashSet;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.CustomFont.FontContainer;
 import ru.quateria.Utils.gui.GuiButtonAdvanced;
@@ -289,7 +291,7 @@ public class GuiCreateWarp extends GuiModule {
         if (guiTextFieldV.isFocused()) {
             // Key code 1 is Escape in LWJGL. The first press leaves the field and a second press
             // closes the window.
-            if (id == 1) {
+            if (id == Keyboard.KEY_ESCAPE) {
                 this.guiTextFieldV.setFocused(false);
                 return;
             }
@@ -298,7 +300,7 @@ public class GuiCreateWarp extends GuiModule {
             this.guiTextFieldV.writeText(String.valueOf(c),id);
             return;
         } else {
-            if (id == 1) {
+            if (id == Keyboard.KEY_ESCAPE) {
                 this.setActive(false);
                 return;
             }

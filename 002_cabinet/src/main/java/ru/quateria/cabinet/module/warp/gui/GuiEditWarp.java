@@ -5,6 +5,8 @@ import java.util.HashSet;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.CustomFont.FontContainer;
 import ru.quateria.Utils.gui.GuiButtonAdvanced;
@@ -416,7 +418,7 @@ public class GuiEditWarp extends GuiModule
         {
             // Key code 1 is Escape. The first press only unfocuses the field, and a second press
             // closes the module.
-            if (id == 1)
+            if (id == Keyboard.KEY_ESCAPE)
             {
                 guiTextFieldV.setFocused(false);
                 return;
@@ -425,7 +427,7 @@ public class GuiEditWarp extends GuiModule
             guiTextFieldV.writeText(String.valueOf(c), id);
         } else
         {
-            if (id == 1)
+            if (id == Keyboard.KEY_ESCAPE)
             {
                 setActive(false);
             }

@@ -4,6 +4,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.gui.GuiModule;
 import ru.quateria.Utils.gui.drawmodule.GuiDrawUtils;
@@ -25,7 +27,7 @@ public class GuiConfirmCase extends GuiModule {
 
     @Override
     public void func_73869_a(char typedChar, int id) {
-        if (id == 1) {
+        if (id == Keyboard.KEY_ESCAPE) {
             setActive(false);
         }
     }

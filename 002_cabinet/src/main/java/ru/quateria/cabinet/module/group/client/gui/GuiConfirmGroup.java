@@ -4,6 +4,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.gui.GuiModule;
 import ru.quateria.Utils.gui.drawmodule.GuiDrawUtils;
@@ -30,7 +32,7 @@ public class GuiConfirmGroup extends GuiModule {
     @Override
     public void func_73869_a(char typedChar, int keyCode)  {
         // Only the escape key (code 1) hides the dialog; every other key is ignored.
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
             setActive(false);
     }
 

@@ -4,6 +4,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.gui.GuiButtonAdvanced;
 import ru.quateria.Utils.gui.GuiModule;
@@ -55,7 +57,7 @@ public class GuiConfirmKit extends GuiModule {
 
     @Override
     public void func_73869_a(char c, int id) {
-        if(id == 1)
+        if(id == Keyboard.KEY_ESCAPE)
             setActive(false);
     }
 

@@ -2,6 +2,8 @@ package ru.quateria.cabinet.module.shop.client.gui;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.gui.GuiModule;
 import ru.quateria.Utils.gui.drawmodule.GuiDrawUtils;
@@ -25,7 +27,7 @@ public class GuiConfirmShop extends GuiModule {
     @Override
     public void func_73869_a(char c, int id) {
         // Only the escape key (code 1) hides the dialog.
-        if (id == 1) {
+        if (id == Keyboard.KEY_ESCAPE) {
             setActive(false);
         }
     }

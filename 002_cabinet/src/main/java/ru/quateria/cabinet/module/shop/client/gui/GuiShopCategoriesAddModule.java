@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.gui.GuiButtonAdvanced;
 import ru.quateria.Utils.gui.GuiButtonNew;
@@ -62,7 +64,7 @@ public class GuiShopCategoriesAddModule extends GuiModule {
 
     public void keyTypedModify(char c, int key) {
         // Key code 1 is Escape in LWJGL. It closes the module without sending anything.
-        if (key == 1) {
+        if (key == Keyboard.KEY_ESCAPE) {
             objects.clear();
             setActive(false);
         } else {

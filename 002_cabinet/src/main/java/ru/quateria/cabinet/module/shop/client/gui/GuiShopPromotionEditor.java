@@ -6,6 +6,8 @@ import java.util.Map;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.CustomFont.FontAPI;
 import ru.quateria.Utils.gui.GuiButtonAdvanced;
 import ru.quateria.Utils.gui.GuiButtonNew;
@@ -290,7 +292,7 @@ public class GuiShopPromotionEditor extends GuiExtended {
     protected void func_73869_a(char c, int key) {
         // Key code 1 is Escape. While a field is focused it only clears focus, so the screen is
         // not closed.
-        if (key == 1 && this.isAnyFieldFocused()) {
+        if (key == Keyboard.KEY_ESCAPE && this.isAnyFieldFocused()) {
             for (GuiTextFieldPrefix field : this.textFields) {
                 field.setFocused(false);
             }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import net.minecraft.util.ChatAllowedCharacters;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.gui.GuiTextFieldV;
 import ru.quateria.Utils.gui.drawmodule.GuiDrawUtils;
 import ru.quateria.Utils.gui.drawmodule.GuiUtils;
@@ -78,7 +80,7 @@ public class GuiTextFieldPrefix extends GuiTextFieldV {
         // instead of appending.
         if (this.isFocused())
             switch (key) {
-                case 14:
+                case Keyboard.KEY_BACK:
                     this.deleteWord(1);
                     break;
                 default:
