@@ -136,11 +136,11 @@ public interface ITooltipGui
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         tessellator.func_78369_a(topRed, topGreen, topBlue, topAlpha);
-        tessellator.func_78377_a((double) right, (double) top, 0);
-        tessellator.func_78377_a((double) left, (double) top, 0);
+        tessellator.func_78377_a(right, top, 0);
+        tessellator.func_78377_a(left, top, 0);
         tessellator.func_78369_a(bottomRed, bottomGreen, bottomBlue, bottomAlpha);
-        tessellator.func_78377_a((double) left, (double) bottom, 0);
-        tessellator.func_78377_a((double) right, (double) bottom, 0);
+        tessellator.func_78377_a(left, bottom, 0);
+        tessellator.func_78377_a(right, bottom, 0);
         tessellator.func_78381_a();
         GL11.glShadeModel(7424);
         GL11.glDisable(3042);

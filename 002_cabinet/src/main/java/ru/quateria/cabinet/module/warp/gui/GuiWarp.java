@@ -392,7 +392,7 @@ public class GuiWarp extends GuiModule {
             // The teleport request goes to the server first, then the screen is closed by setting
             // the current screen to null.
             new SPacketTeleport(warpCurrent.getId()).sendToServer();
-            this.field_146297_k.func_147108_a((GuiScreen) null);
+            this.field_146297_k.func_147108_a(null);
         }
         if (guibutton.id == 4) {
             // The edit dialog opens only when the client warp reports access. Otherwise a message
@@ -409,7 +409,7 @@ public class GuiWarp extends GuiModule {
             openBrowse("https://invite.example/warp");
         }
         if (guibutton.id == 0)
-            this.field_146297_k.func_147108_a((GuiScreen) null);
+            this.field_146297_k.func_147108_a(null);
 
 
     }

@@ -53,13 +53,13 @@ public class GuiCase extends GuiContainer {
         // quad anchored at the GUI's top-left corner.
         tessellator.func_78382_b();
 
-        tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r),
+        tessellator.func_78374_a(this.field_147003_i, this.field_147009_r,
                 0.0D, 0.0D, 0.0D);
-        tessellator.func_78374_a((double) this.field_147003_i, (double) (this.field_147009_r + field_147000_g),
+        tessellator.func_78374_a(this.field_147003_i, this.field_147009_r + field_147000_g,
                 0.0D, 0.0D, 1.0D);
-        tessellator.func_78374_a((double) (this.field_147003_i + field_146999_f),
-                (double) (this.field_147009_r + field_147000_g), 0.0D, 1.0D, 1.0D);
-        tessellator.func_78374_a((double) (this.field_147003_i + field_146999_f), (double) (this.field_147009_r),
+        tessellator.func_78374_a(this.field_147003_i + field_146999_f,
+                this.field_147009_r + field_147000_g, 0.0D, 1.0D, 1.0D);
+        tessellator.func_78374_a(this.field_147003_i + field_146999_f, this.field_147009_r,
                 0.0D, 1.0D, 0.0D);
 
         tessellator.func_78381_a();

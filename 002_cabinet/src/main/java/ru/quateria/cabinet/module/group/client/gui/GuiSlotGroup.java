@@ -55,8 +55,8 @@ public class GuiSlotGroup extends GuiSmallScreen {
      */
     public void setScrollY(float scrollY) {
         for (GuiButtonNew b : this.buttonList) {
-            if ((Object) b instanceof GuiButtonAdvanced) {
-                b.yPosition = ((GuiButtonAdvanced) (Object) b).yBase + scrollY;
+            if (b instanceof GuiButtonAdvanced) {
+                b.yPosition = ((GuiButtonAdvanced) b).yBase + scrollY;
             }
         }
         this.yPosition = this.getYBase() + scrollY;

@@ -112,10 +112,10 @@ public class GuiScreenGuide extends GuiSmallScreen
 
     public void setScrollY(float scrollY) {
         for(GuiButtonNew buttonNew : buttonList) {
-            if((Object) buttonNew instanceof GuiButtonAdvanced) {
+            if(buttonNew instanceof GuiButtonAdvanced) {
                 // Each button is recomputed from yBase rather than shifted, so repeated calls with
                 // the same scroll give the same position.
-                buttonNew.yPosition = ((GuiButtonAdvanced) (Object) buttonNew).yBase + scrollY;
+                buttonNew.yPosition = ((GuiButtonAdvanced) buttonNew).yBase + scrollY;
             }
         }
         this.yPosition = getYBase() + scrollY;

@@ -40,8 +40,8 @@ public class GuiKitScreen extends GuiSmallScreen {
      */
     public void setScrollY(float scrollY) {
         for (GuiButtonNew b : buttonList) {
-            if ((Object) b instanceof GuiButtonAdvanced)
-                b.yPosition = ((GuiButtonAdvanced) (Object) b).yBase + scrollY;
+            if (b instanceof GuiButtonAdvanced)
+                b.yPosition = ((GuiButtonAdvanced) b).yBase + scrollY;
         }
         for (GuiSlotNew b : slotNews) {
             b.yPosition = b.getYBase() + scrollY;

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.gui.GuiScreen;
-
 import org.lwjgl.input.Keyboard;
 
 import ru.quateria.Utils.CustomFont.FontAPI;
@@ -247,7 +245,7 @@ public class GuiShopPromotionEditor extends GuiExtended {
         }
 
         if (guibutton.id == 1) {
-            this.field_146297_k.func_147108_a((GuiScreen) null);
+            this.field_146297_k.func_147108_a(null);
             return;
         }
 
