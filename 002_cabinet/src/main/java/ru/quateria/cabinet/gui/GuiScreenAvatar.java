@@ -135,12 +135,12 @@ public class GuiScreenAvatar extends GuiSmallScreen {
     }
 
     // Renders the entity through the given render manager, reporting failures as a crash report
-    public static boolean func_147939_a(Entity p_147939_1_, double p_147939_2_, double p_147939_4_, double p_147939_6_, float p_147939_8_, float p_147939_9_, RenderManager mgr) {
+    public static boolean func_147939_a(Entity entity, double x, double y, double z, float rotation, float delta, RenderManager mgr) {
         // Declared outside the try so the crash report can list the renderer, which is null if the
         // lookup itself failed.
         Render render = null;
         try {
-            render = mgr.func_78713_a(p_147939_1_);
+            render = mgr.func_78713_a(entity);
             // If mgr.field_78724_e is null, nothing is drawn and true is returned. If no renderer
             // is found while that field is set, false is returned.
             if (render != null && mgr.field_78724_e != null) {
@@ -148,7 +148,7 @@ public class GuiScreenAvatar extends GuiSmallScreen {
                 // success.
                 if (!render.func_147905_a()) {
                     try {
-                        render.func_76986_a(p_147939_1_, p_147939_2_, p_147939_4_, p_147939_6_, p_147939_8_, p_147939_9_);
+                        render.func_76986_a(entity, x, y, z, rotation, delta);
                         return true;
                     } catch (Throwable throwable1) {
                         // This exception is caught again by the outer catch and wrapped into a
@@ -157,16 +157,16 @@ public class GuiScreenAvatar extends GuiSmallScreen {
                     }
                 }
                 return true;
-            } else return mgr.field_78724_e == null ? true : false;
+            } else return mgr.field_78724_e == null;
         } catch (Throwable throwable3) {
             CrashReport crashreport = CrashReport.func_85055_a(throwable3, "Rendering entity in world");
             CrashReportCategory crashreportcategory = crashreport.func_85058_a("Entity being rendered");
-            p_147939_1_.func_85029_a(crashreportcategory);
+            entity.func_85029_a(crashreportcategory);
             CrashReportCategory crashreportcategory1 = crashreport.func_85058_a("Renderer details");
             crashreportcategory1.func_71507_a("Assigned renderer", render);
-            crashreportcategory1.func_71507_a("Location", CrashReportCategory.func_85074_a(p_147939_2_, p_147939_4_, p_147939_6_));
-            crashreportcategory1.func_71507_a("Rotation", p_147939_8_);
-            crashreportcategory1.func_71507_a("Delta", p_147939_9_);
+            crashreportcategory1.func_71507_a("Location", CrashReportCategory.func_85074_a(x, y, z));
+            crashreportcategory1.func_71507_a("Rotation", rotation);
+            crashreportcategory1.func_71507_a("Delta", delta);
             throw new ReportedException(crashreport);
         }
     }

@@ -154,14 +154,14 @@ public class GuiModuleStorage extends GuiModule implements ITooltipGui {
     }
 
     @Override
-    public void func_146273_a(int p_146273_1_, int p_146273_2_, int p_146273_3_, long p_146273_4_) {
-        super.func_146273_a(p_146273_1_, p_146273_2_, p_146273_3_, p_146273_4_);
-        shopItemScroll.mouseClickMove(p_146273_1_, p_146273_2_);
+    public void func_146273_a(int mouseX, int mouseY, int lastButtonClicked, long timeSinceMouseClick) {
+        super.func_146273_a(mouseX, mouseY, lastButtonClicked, timeSinceMouseClick);
+        shopItemScroll.mouseClickMove(mouseX, mouseY);
     }
 
     @Override
-    public void func_146286_b(int p_146286_1_, int p_146286_2_, int p_146286_3_) {
-        super.func_146286_b(p_146286_1_, p_146286_2_, p_146286_3_);
+    public void func_146286_b(int mouseX, int mouseY, int which) {
+        super.func_146286_b(mouseX, mouseY, which);
         shopItemScroll.mouseMovedOrUp();
     }
 
@@ -213,8 +213,8 @@ public class GuiModuleStorage extends GuiModule implements ITooltipGui {
     }
 
     @Override
-    public void func_73869_a(char par1, int par2) {
-        super.func_73869_a(par1, par2);
+    public void func_73869_a(char typedChar, int keyCode) {
+        super.func_73869_a(typedChar, keyCode);
     }
 
     @Override
