@@ -98,8 +98,7 @@ public class ImageDownloader {
                Throwable primaryException = null;
 
                try {
-                  InputStream inputStream1 = inputStream;
-                  image = ImageIO.read(inputStream1);
+                  image = ImageIO.read(inputStream);
                } catch (Throwable readException) {
                   primaryException = readException;
                   throw readException;
