@@ -114,6 +114,13 @@ class ShopTest {
         PacketBuyShopItem buy = assertInstanceOf(PacketBuyShopItem.class, Game.received());
         assertEquals(Arrays.asList(7, "Еда", 3), Arrays.asList(buy.getId(), buy.getCategories(), buy.getCount()));
         assertFalse(Game.print().contains("Подтверждение покупки"), Game.print());
+
+        Game.click("button GuiButtonAnim \"50\"");
+        assertTrue(Game.print().contains("text: ID -1 @"), Game.print());
+        Game.input("key ESCAPE");
+        Game.clickText("Поиск...");
+        Game.input("type я");
+        assertEquals(1, Game.count("card GuiScreenShopItem"), Game.print());
     }
 
     @Test

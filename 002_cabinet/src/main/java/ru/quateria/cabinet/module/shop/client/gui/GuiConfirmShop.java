@@ -95,8 +95,10 @@ public class GuiConfirmShop extends GuiModule {
         GuiUtils.drawImageNew(ResourceVariables.vector, getX() + ScaleGui.get(30), getY() + ScaleGui.get(117), ScaleGui.get(550), 1f, 1f);
         GuiDrawUtils.drawStringNoScaleGui(FontAPI.getFontContainer(ResourceVariables.sansRegular, 23), "Вы собираетесь купить:", getX() + ScaleGui.get(30), getY() + ScaleGui.get(127), 1.f, 0xFFFFFF);
         //Item
-        GuiUtils.drawItemStackIntoGUINew(shopItem.getStack(), getX() + ScaleGui.get(30), getY() + ScaleGui.get(177), ScaleGui.get(3.0F));
-        GuiDrawUtils.drawStringNoScaleGui(FontAPI.getFontContainer(ResourceVariables.sansRegular, 21), shopItem.getStack().func_82833_r(), getX() + ScaleGui.get(90), getY() + ScaleGui.get(176), 1.f, 0xFFFFFF);
+        if (shopItem.getStack() != null) {
+            GuiUtils.drawItemStackIntoGUINew(shopItem.getStack(), getX() + ScaleGui.get(30), getY() + ScaleGui.get(177), ScaleGui.get(3.0F));
+            GuiDrawUtils.drawStringNoScaleGui(FontAPI.getFontContainer(ResourceVariables.sansRegular, 21), shopItem.getStack().func_82833_r(), getX() + ScaleGui.get(90), getY() + ScaleGui.get(176), 1.f, 0xFFFFFF);
+        }
         // Shows "ID -1" unless setIdItem was called.
         GuiDrawUtils.drawStringNoScaleGui(FontAPI.getFontContainer(ResourceVariables.sansRegular, 21), "ID " + idItem, getX() + ScaleGui.get(90), getY() + ScaleGui.get(201), 1.f, 0xFFFFFF);
         GuiDrawUtils.drawRightStringNoXYScale(FontAPI.getFontContainer(ResourceVariables.sansRegular, 21), shopItem.getCurrentPriceClient() + "", getX() + getWidthTemp() - ScaleGui.get(49), getY() + ScaleGui.get(190), 1.f, 0xF0C000);

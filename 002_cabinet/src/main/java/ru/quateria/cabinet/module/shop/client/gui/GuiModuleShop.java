@@ -161,8 +161,9 @@ public class GuiModuleShop extends GuiModule implements ITooltipGui {
         int i = 0;
         for (ShopItem shopItem : shopItems) {
             // An empty search shows everything. Otherwise the match is a case-insensitive
-            // substring of the display name with formatting codes stripped.
-            if (guiTextFieldSearch.getText().isEmpty() || EnumChatFormatting.func_110646_a(shopItem.getStack().func_82833_r()).toLowerCase().contains(guiTextFieldSearch.getText().toLowerCase())){
+            // substring of the display name with formatting codes stripped; an item without a
+            // stack has no name to match.
+            if (guiTextFieldSearch.getText().isEmpty() || shopItem.getStack() != null && EnumChatFormatting.func_110646_a(shopItem.getStack().func_82833_r()).toLowerCase().contains(guiTextFieldSearch.getText().toLowerCase())){
                 GuiScreenShopItem guiShopItemScreen = new GuiScreenShopItem(xStart + xCurrent, yStart + yCurrent, ScaleGui.get(240), ScaleGui.get(317));
                 guiShopItemScreen.setShopItem(shopItem);
                 guiShopItemScreen.setGuiModuleShop(this);
