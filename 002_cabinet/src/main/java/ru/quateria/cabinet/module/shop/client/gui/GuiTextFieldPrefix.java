@@ -42,8 +42,8 @@ public class GuiTextFieldPrefix extends GuiTextFieldV {
         GuiDrawUtils.drawRoundedRect(xPosition, yPosition, width, height, rounded, this.getColorBackground(), 1);
         if (color2 != -1)
             GuiDrawUtils.drawRoundedRect(xPosition + 1, yPosition + 1, width - 2, height - 2, rounded, color2, 1);
-        // xPosText shifts the whole row from the left edge. currentX adds up the width of each
-        // segment, so the next segment starts where the previous one ended.
+        // xPosText shifts the whole row from the left edge. currentX adds up the scaled width of
+        // each segment, so the next segment starts where the previous one ended.
         float xPos = xPosition + xPosText;
         float currentX = 0;
         for (ComponentText component : doText) {
