@@ -81,6 +81,8 @@ class ShopTest {
 
         Game.click("card GuiScreenShopItem");
         assertTrue(Game.print().contains("text: \u00a7fЯблоко @"), "the card's tooltip:\n" + Game.print());
+        Game.click("card GuiScreenShopItem", 1);
+        assertTrue(Game.print().contains("text: \u00a7fКамень @"), "a card without a discount has its tooltip too:\n" + Game.print());
 
         assertFalse(Game.print().contains("text: 111 @"), Game.print());
         Game.input("wheel -1000", "wait 1000");
@@ -185,6 +187,10 @@ class ShopTest {
         assertEquals(Arrays.asList(9, "Еда", 3, 120, "Еда", false), Arrays.asList(edit.getShopItem().getId(),
                 edit.getShopItem().getCategories(), edit.getShopItem().getStack().field_77994_a,
                 edit.getShopItem().getMoneyCost(), edit.getLastCategories(), edit.isTimeEdit()));
+        Game.clickText("Размер скидки...");
+        Game.input("type 10");
+        edit = assertInstanceOf(PacketEditShopItem.class, save("Сохранить").get(0));
+        assertEquals(Arrays.asList(10, 0L, true), Arrays.asList(edit.getShopItem().getSkidka(), edit.getShopItem().getTimeSkidka(), edit.isTimeEdit()));
 
         Game.click("Удалить предмет");
         Game.click("\"Да\"");

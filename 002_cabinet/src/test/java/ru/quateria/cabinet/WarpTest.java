@@ -185,7 +185,7 @@ class WarpTest {
         SPacketUpdateMember base = (SPacketUpdateMember) Game.received();
         assertEquals(Arrays.asList(30, new HashSet<>()), Arrays.asList(base.getId(), base.getMembers()));
 
-        Game.server(new CPacketUpdateMembers(30, new HashSet<>(Arrays.asList("Player", "Carl"))));
+        Game.server(new CPacketUpdateMembers(30, new HashSet<>(Arrays.asList("Player", "Carl", "Zed"))));
         Game.click("GuiButtonAdvanced \"\"", 0);
         Game.input("key ESCAPE");
         assertNull(warps.getActiveModule());

@@ -173,6 +173,8 @@ public class GuiEditMember extends GuiModule {
             for(GuiScreenPlayer screenPlayer : screenPlayersRight){
                 removeMember(screenPlayer.getName());
             }
+            // Members not in the player list have no row, so they are removed here.
+            newList.removeIf(name -> !WarpClientHanlder.playerList.contains(name));
 
             // Removing names only touches newList, never screenPlayersRight, so the loop above
             // does not modify the list it walks.

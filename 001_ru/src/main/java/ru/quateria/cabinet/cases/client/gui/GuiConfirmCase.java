@@ -112,7 +112,7 @@ public class GuiConfirmCase extends GuiModule {
         button.setColorText(0xFFFFFF);
         button.setOnPress(b -> {
             setActive(false);
-            new PacketBuyCaseCS(caseClient.getCaseItem().getId(), 1).sendToServer();
+            new PacketBuyCaseCS(caseClient.getCaseItem().getId(), amount).sendToServer();
         });
         field_146292_n.add(button);
 

@@ -211,7 +211,7 @@ public class GuiModuleCase extends GuiModule {
                 currentX += ScaleGui.get(xScroll);
             }
         }
-        shopItemScroll.setScrollTotalHeight(currentY);
+        shopItemScroll.setScrollTotalHeight(current == 0 ? currentY : currentY + ScaleGui.get(250));
         shopItemScroll.setScrollViewHeight(ScaleGui.get(650));
     }
 

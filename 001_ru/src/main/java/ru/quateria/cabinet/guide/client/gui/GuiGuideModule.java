@@ -126,7 +126,7 @@ public class GuiGuideModule extends GuiModule {
                 x += ScaleGui.get(255);
             }
         }
-        shopItemScroll.setScrollTotalHeight(y);
+        shopItemScroll.setScrollTotalHeight(i == 0 ? y : y + ScaleGui.get(332));
         shopItemScroll.setScrollViewHeight(ScaleGui.get(655));
     }
 

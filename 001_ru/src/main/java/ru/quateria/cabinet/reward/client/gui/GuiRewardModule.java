@@ -48,13 +48,13 @@ public class GuiRewardModule extends GuiModule {
     public void func_73866_w_() {
         super.func_73866_w_();
         this.currentVariable = intConstants[0];
-        if (isGreater(this.currentVariable, intConstants[1])) {
+        if (isGreater(RewardClientHandler.getInstance().currentDay, intConstants[1])) {
             this.currentVariable = intConstants[2];
         }
-        if (isGreater(this.currentVariable, intConstants[3])) {
+        if (isGreater(RewardClientHandler.getInstance().currentDay, intConstants[3])) {
             this.currentVariable = intConstants[4];
         }
-        if (isGreater(this.currentVariable, intConstants[5])) {
+        if (isGreater(RewardClientHandler.getInstance().currentDay, intConstants[5])) {
             this.currentVariable = intConstants[6];
         }
         float startX = getX() + ScaleGui.get(intConstants[7]);

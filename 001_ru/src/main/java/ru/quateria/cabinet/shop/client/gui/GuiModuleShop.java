@@ -150,7 +150,7 @@ public class GuiModuleShop extends GuiModule {
                 return;
             }
         }
-        this.shopItemScroll.setScrollTotalHeight(offsetY);
+        this.shopItemScroll.setScrollTotalHeight(column == GuiModuleShop.constants[4] ? offsetY : offsetY + (float) ScaleGui.get(GuiModuleShop.constants[29]));
         this.shopItemScroll.setScrollViewHeight(ScaleGui.get(GuiModuleShop.constants[31]));
     }
     

@@ -217,10 +217,11 @@ public class GuiEditMember extends GuiModule {
         if (guibutton.id == 2) {
             // removeMember only flags a rebuild, so screenPlayersRight stays unchanged while this
             // loop walks it. Because remove ends up true, the next initLeft keeps the right column
-            // empty.
+            // empty. Members not in the player list have no row and are removed after it.
             for (GuiScreenPlayer screenPlayer : screenPlayersRight) {
                 removeMember(screenPlayer.getName());
             }
+            newList.removeIf(name -> !WarpClientHanlder.playerList.contains(name));
             if (!newList.equals(warpClient.getMembers())) {
                 new SPacketUpdateMember(warpClient.getId(), newList).sendToServer();
                 setActive(false);

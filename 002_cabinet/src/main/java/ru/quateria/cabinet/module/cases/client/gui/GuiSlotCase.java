@@ -28,8 +28,8 @@ public class GuiSlotCase extends GuiSmallScreen {
 
     @Override
     public void drawScreen(int x, int y, float partialTick) {
-                GuiUtils.drawImageNew(stack.getRarity().getTextureRarity(), xPosition, yPosition, width, height, 1D);
         if (stack != null) {
+            GuiUtils.drawImageNew(stack.getRarity().getTextureRarity(), xPosition, yPosition, width, height, 1D);
             boolean hovered = GuiUtils.isInBox(xPosition, yPosition, width, height, x, y);
             // A 19.5-unit inset on each side centres the item drawn at scale 4.
             GuiUtils.drawItemStackIntoGUINew(stack.getItem(), xPosition+ScaleGui.get(19.5F), yPosition+ScaleGui.get(19.5F), ScaleGui.get(4F));

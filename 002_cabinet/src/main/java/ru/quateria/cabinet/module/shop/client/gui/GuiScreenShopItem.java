@@ -123,13 +123,12 @@ public class GuiScreenShopItem extends GuiSmallScreen {
                     float xCord = xPos - width / 2;
                     GuiDrawUtils.drawCenteredStringNoXYScale(FontAPI.getFontContainer(ResourceVariables.sansRegular, 23), string, xPos, this.yPosition + ScaleGui.get(270), 1, 0x5c4f1e);
                     GuiUtils.drawImageNew(ResourceVariables.vectorMinus, xCord - ScaleGui.get(2), this.yPosition + ScaleGui.get(270), width + ScaleGui.get(6), ScaleGui.get(24), 1);
+                }
 
-                    // Only the top 196 (scaled) of the card, the image area, triggers the tooltip.
-                    // It is reached only for discounted items.
-                    boolean hovered = GuiUtils.isInBox(this.xPosition, this.yPosition, this.width, ScaleGui.get(196), x, y);
-                    if (hovered && guiModuleStorage != null) {
-                        guiModuleStorage.setToolTip(shopItem.getStack(), x, y);
-                    }
+                // Only the top 196 (scaled) of the card, the image area, triggers the tooltip.
+                boolean hovered = GuiUtils.isInBox(this.xPosition, this.yPosition, this.width, ScaleGui.get(196), x, y);
+                if (hovered && guiModuleStorage != null) {
+                    guiModuleStorage.setToolTip(shopItem.getStack(), x, y);
                 }
             }
         }

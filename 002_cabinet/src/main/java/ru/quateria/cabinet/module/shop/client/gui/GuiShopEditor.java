@@ -370,7 +370,7 @@ public class GuiShopEditor extends GuiExtended implements GuiYesNoCallNew, ITool
         if (!textFieldVSkidka.getText().isEmpty()) {
             skidka = Integer.valueOf(textFieldVSkidka.getText());
             String timeText = textFieldVSkidkaTime.getText();
-            skidkaTime = Integer.valueOf(timeText.isEmpty() ? textFieldVSkidka.getText() : timeText);
+            skidkaTime = Integer.valueOf(timeText.isEmpty() ? "0" : timeText);
             // The number and the unit letter are joined into one string before conversion, so 3
             // days becomes "3d" and 2 weeks becomes "2w".
             skidkaTime = TimeUtils.toMilliSec(skidkaTime + timeFormat);
